@@ -1,0 +1,157 @@
+package com.rennolix.Json;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.e0.a_2;
+import com.google.android.gms.ads.f;
+
+/**
+ * Same flow as the other interstitial holders, keyed to the second configured unit id; state is
+ * separate per class.
+ */
+public class InterstitialAdLoader {
+
+    private a_2 interstitialAd;
+    private AppConfig2 config;
+
+    private static InterstitialAdLoader instance;
+
+    /**
+     * retried permits one reload after a failed load until the next show; isLoading prevents
+     * concurrent loads.
+     */
+    private boolean retried = false, isLoading = false;
+    String adUnitId;
+    SettingsStore settings;
+    Context context;
+    String tag = "InterstitialUtils";
+    f adRequest;
+
+
+    /**
+     * Lazy and unsynchronized; create it from one thread so only one instance exists.
+     */
+    public static InterstitialAdLoader getInstance() {
+        if (instance == null) {
+            instance = new InterstitialAdLoader();
+        }
+        return instance;
+    }
+
+    /**
+     * isLoading is set before the async request so repeated requestLoad calls do nothing until a
+     * callback clears it.
+     */
+    public void loadAd() {
+        isLoading = true;
+         adRequest = new f.a_2().c();
+        Log.e("interstitialAd", "is loding = " + "Personalized ads");
+
+        a_2.a(context, adUnitId, adRequest, new com.google.android.gms.ads.e0.b_2() {
+
+
+            @Override
+            public void a(com.google.android.gms.ads.m loadAdError) {
+                Log.e(tag, loadAdError.c());
+                interstitialAd = null;
+                isLoading = false;
+                // a failed load is retried only once until the next show
+                if (!retried) {
+                    retried = true;
+                    requestLoad();
+                    Log.e("interstitialAd", "false" + " one time load");
+                } else {
+                    Log.e("interstitialAd", "true" + " no more load");
+
+                }
+            }
+
+            @Override
+            public void b(a_2 adIS) {
+                interstitialAd = adIS;
+                Log.e("InterstitialUtils", "onAdLoaded");
+                interstitialAd.b(new com.google.android.gms.ads.l() {
+                    @Override
+                    public void b() {
+                        Log.e("InterstitialUtils", "The ad was dismissed.");
+                        // Must be false before the reload below, or requestLoad would skip it.
+                        isLoading = false;
+                        if (closeListener != null)
+                            closeListener.onAdClosed();
+                        requestLoad();
+                    }
+
+                    @Override
+                    public void c(com.google.android.gms.ads.a_2 adError) {
+                        Log.e("InterstitialUtils", "The ad failed to show.");
+                    }
+
+
+                    @Override
+                    public void e() {
+                        // Clearing here makes isAdLoaded false, so the shown ad cannot be reused.
+                        interstitialAd = null;
+
+                        Log.e("InterstitialUtils", "The ad was shown.");
+                    }
+                });
+
+            }
+
+
+        });
+
+
+    }
+
+    public boolean isAdLoaded() {
+        return interstitialAd != null;
+    }
+
+    /**
+     * Stores the context later cast to Activity in showAd, so pass an Activity and call this
+     * before showing.
+     */
+    public void init(Context context) {
+        this.context = context;
+        settings = new SettingsStore(context);
+        config = settings.loadSettings();
+        adUnitId = config.getInterstitialId2();
+        loadAd();
+    }
+
+
+    public void requestLoad() {
+        if (!isLoading) {
+            loadAd();
+            Log.e("InterstitialUtils", "is call to load");
+        } else {
+            Log.e("InterstitialUtils", "is loding");
+        }
+    }
+
+    private OnAdClosedListener closeListener;
+
+    /**
+     * With no ad ready the listener fires immediately and a load is requested; otherwise it fires
+     * only when the ad is dismissed.
+     */
+    public void showAd(OnAdClosedListener listener) {
+        if (isAdLoaded()) {
+
+            // Restores the one-retry allowance for the following load.
+            retried = false;
+            closeListener = listener;
+            interstitialAd.d((Activity) context);
+        } else {
+            requestLoad();
+            listener.onAdClosed();
+        }
+    }
+
+    public interface OnAdClosedListener {
+        void onAdClosed();
+    }
+}

@@ -1,0 +1,21 @@
+package com.rennolix.Utils;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.a0;
+
+import vidmedia.video_downdownl.vdmedia_video_downloder.R;
+
+/**
+ * A view with the dialog background and white text
+ */
+public class Downlod_I extends a0 {
+
+    public Downlod_I(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackground(getResources().getDrawable(R.drawable.bgdialog));
+        setTextColor(Color.WHITE);
+    }
+}
