@@ -342,6 +342,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                     appBrainBanner.addView(banner);
                     appBrainBanner.setVisibility(View.VISIBLE);
                 } else {
+                    appBrainBanner = findViewById(R.id.appbrain_banner_3);
                     appBrainBanner.setVisibility(View.GONE);
                 }
             }
@@ -408,8 +409,8 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
         if (fragmentByTag != null) {
             getFragmentManager().beginTransaction().remove(fragmentByTag).commit();
         } else {
-            if (drawer.E(Gravity.START))
-                drawer.d(Gravity.START);
+            if (drawer.isDrawerOpen(Gravity.START))
+                drawer.closeDrawer(Gravity.START);
             else {
                 if (Downloder_H.getInstance().getCallback() != null) {
                     Downloder_H.getInstance().getCallback().onFinished();
@@ -470,21 +471,21 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                     if (appConfig2.getAdStatus().equalsIgnoreCase("NO")) {
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("NO")) {
                             showDownloadsFragment();
-                            drawer.h();
+                            drawer.closeDrawers();
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Admob")) {
                             InterstitialAdController.getInstance().showAd(new InterstitialAdController.OnAdClosedListener() {
                                 @Override
                                 public void onAdClosed() {
                                     showDownloadsFragment();
-                                    drawer.h();
+                                    drawer.closeDrawers();
 
                                 }
                             });
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("AppBrain")) {
                             showDownloadsFragment();
-                            drawer.h();
+                            drawer.closeDrawers();
                             appBrainInterstitialAd.p(Downlod_O.this);
 
                         }
@@ -492,7 +493,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
 
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Startapp")) {
                             showDownloadsFragment();
-                            drawer.h();
+                            drawer.closeDrawers();
                             StartAppAd.showAd(Downlod_O.this);
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Facebook")) {
@@ -511,14 +512,14 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                                 public void onInterstitialDismissed(Ad ad) {
                                     // Interstitial dismissed callback
                                     showDownloadsFragment();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
 
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                     // Ad error callback
                                     showDownloadsFragment();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
 
                                 @Override
@@ -552,7 +553,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                 }
                 // This runs on every path, including after a caught exception and when the
                 // interstitial type matches no branch.
-                drawer.h();
+                drawer.closeDrawers();
             }
         });
         // Same pattern as the download button, leading to showHome.
@@ -563,20 +564,20 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                     if (appConfig2.getAdStatus().equalsIgnoreCase("NO")) {
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("NO")) {
                             showHome();
-                            drawer.h();
+                            drawer.closeDrawers();
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Admob")) {
                             InterstitialAdController.getInstance().showAd(new InterstitialAdController.OnAdClosedListener() {
                                 @Override
                                 public void onAdClosed() {
                                     showHome();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
                             });
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("AppBrain")) {
                             showHome();
-                            drawer.h();
+                            drawer.closeDrawers();
                             appBrainInterstitialAd.p(Downlod_O.this);
 
 
@@ -585,7 +586,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
 
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Startapp")) {
                             showHome();
-                            drawer.h();
+                            drawer.closeDrawers();
                             StartAppAd.showAd(Downlod_O.this);
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Facebook")) {
@@ -601,14 +602,14 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                                 public void onInterstitialDismissed(Ad ad) {
                                     // Interstitial dismissed callback
                                     showHome();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
 
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                     // Ad error callback
                                     showHome();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
 
                                 @Override
@@ -640,7 +641,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                drawer.h();
+                drawer.closeDrawers();
             }
         });
         browserButton.setOnClickListener(new View.OnClickListener() {
@@ -655,20 +656,20 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                     if (appConfig2.getAdStatus().equalsIgnoreCase("NO")) {
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("NO")) {
                             showBrowser();
-                            drawer.h();
+                            drawer.closeDrawers();
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Admob")) {
                             InterstitialAdController.getInstance().showAd(new InterstitialAdController.OnAdClosedListener() {
                                 @Override
                                 public void onAdClosed() {
                                     showBrowser();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
                             });
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("AppBrain")) {
                             showBrowser();
-                            drawer.h();
+                            drawer.closeDrawers();
                             appBrainInterstitialAd.p(Downlod_O.this);
 
 
@@ -677,7 +678,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
 
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Startapp")) {
                             showBrowser();
-                            drawer.h();
+                            drawer.closeDrawers();
                             StartAppAd.showAd(Downlod_O.this);
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Facebook")) {
@@ -693,14 +694,14 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                                 public void onInterstitialDismissed(Ad ad) {
                                     // Interstitial dismissed callback
                                     showBrowser();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
 
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                     // Ad error callback
                                     showBrowser();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
 
                                 @Override
@@ -733,7 +734,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                drawer.h();
+                drawer.closeDrawers();
             }
         });
         // Same pattern as the download button, leading to the downloads section.
@@ -744,20 +745,20 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                     if (appConfig2.getAdStatus().equalsIgnoreCase("NO")) {
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("NO")) {
                             showDownloadsFragment();
-                            drawer.h();
+                            drawer.closeDrawers();
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Admob")) {
                             InterstitialAdController.getInstance().showAd(new InterstitialAdController.OnAdClosedListener() {
                                 @Override
                                 public void onAdClosed() {
                                     showDownloadsFragment();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
                             });
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("AppBrain")) {
                             showDownloadsFragment();
-                            drawer.h();
+                            drawer.closeDrawers();
                             appBrainInterstitialAd.p(Downlod_O.this);
 
                         }
@@ -765,7 +766,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
 
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Startapp")) {
                             showDownloadsFragment();
-                            drawer.h();
+                            drawer.closeDrawers();
                             StartAppAd.showAd(Downlod_O.this);
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Facebook")) {
@@ -781,14 +782,14 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                                 public void onInterstitialDismissed(Ad ad) {
                                     // Interstitial dismissed callback
                                     showDownloadsFragment();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
 
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                     // Ad error callback
                                     showDownloadsFragment();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
 
                                 @Override
@@ -820,7 +821,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                drawer.h();
+                drawer.closeDrawers();
             }
         });
         // Same pattern as the download button, leading to the history section.
@@ -831,20 +832,20 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                     if (appConfig2.getAdStatus().equalsIgnoreCase("NO")) {
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("NO")) {
                             showHistoryFragment();
-                            drawer.h();
+                            drawer.closeDrawers();
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Admob")) {
                             InterstitialAdController.getInstance().showAd(new InterstitialAdController.OnAdClosedListener() {
                                 @Override
                                 public void onAdClosed() {
                                     showHistoryFragment();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
                             });
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("AppBrain")) {
                             showHistoryFragment();
-                            drawer.h();
+                            drawer.closeDrawers();
                             appBrainInterstitialAd.p(Downlod_O.this);
 
 
@@ -853,7 +854,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
 
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Startapp")) {
                             showHistoryFragment();
-                            drawer.h();
+                            drawer.closeDrawers();
                             StartAppAd.showAd(Downlod_O.this);
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Facebook")) {
@@ -869,14 +870,14 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                                 public void onInterstitialDismissed(Ad ad) {
                                     // Interstitial dismissed callback
                                     showHistoryFragment();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
 
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                     // Ad error callback
                                     showHistoryFragment();
-                                    drawer.h();
+                                    drawer.closeDrawers();
                                 }
 
                                 @Override
@@ -908,14 +909,14 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                drawer.h();
+                drawer.closeDrawers();
             }
         });
 
         adBlockerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawer.h();
+                drawer.closeDrawers();
             }
         });
 
@@ -941,7 +942,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                drawer.J(Gravity.START);
+                drawer.openDrawer(Gravity.START);
             }
         });
         String[] items = {"Home", "Browser", "Downloads", "Bookmarks", "History", "About"};

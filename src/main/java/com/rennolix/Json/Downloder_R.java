@@ -47,7 +47,7 @@ public class Downloder_R extends AppCompatActivity {
 
     private com.appbrain.v appBrainInterstitial;
     private InterstitialAd interstitialAd;
-    private SettingsData adConfig;
+    private AppConfig2 adConfig;
     private SettingsStore configLoader;
     private final String tag = "NativeAdActivity".getClass().getSimpleName();
     Banner startAppBanner;
@@ -506,7 +506,6 @@ public class Downloder_R extends AppCompatActivity {
                     startAppBanner.setVisibility(View.GONE);
 
                 }
-                // Only this branch assigns appBrainBanner, and the else branch below reads it.
                 if ((adConfig.getBannerAdType().equalsIgnoreCase("AppBrain"))) {
 
                     appBrainBanner = (AppBrainBanner) findViewById(R.id.appbrain_banner_5);
@@ -517,7 +516,7 @@ public class Downloder_R extends AppCompatActivity {
                     appBrainBanner.setVisibility(View.VISIBLE);
 
                 } else {
-
+                    appBrainBanner = (AppBrainBanner) findViewById(R.id.appbrain_banner_5);
                     appBrainBanner.setVisibility(View.GONE);
 
                 }

@@ -32,8 +32,8 @@ import com.unity3d.ads.UnityAds;
 import vidmedia.video_downdownl.vdmedia_video_downloder.R;
 
 public class Downloder_S extends AppCompatActivity {
-    private AppConfig config;
-    private ConfigLoader configLoader;
+    private AppConfig2 config;
+    private SettingsStore configLoader;
     ImageView goButton;
     ProgressDialog updateDialog;
     Banner startAppBanner;
@@ -511,8 +511,8 @@ public class Downloder_S extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.son_v);
 
-        configLoader = new ConfigLoader(this);
-        config = configLoader.getConfig();
+        configLoader = new SettingsStore(this);
+        config = configLoader.loadSettings();
         s2.A1(s2.z.VERBOSE, s2.z.NONE);
         s2.K0(this);
         s2.x1(config.getOneSignalAppId());

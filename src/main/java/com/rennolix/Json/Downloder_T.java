@@ -64,7 +64,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
     private InterstitialAd facebookInterstitial;
 
     private SettingsStore configLoader;
-    private SettingsData adConfig;
+    private AppConfig2 adConfig;
 
     ProgressDialog updateDialog;
     private final String tag = "NativeAdActivity".getClass().getSimpleName();
@@ -105,7 +105,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
         UnityAdsSetup.registerAdsListener(this);
-        UnityAds.initialize(getApplicationContext(), Constants.UNITY_GAME_ID, false);
+        UnityAds.initialize(getApplicationContext(), AppConstants.testKey12, false);
         UnityAds.setListener(new IUnityAdsListener()
         {
             @Override
@@ -598,7 +598,8 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                     appBrainBanner.setAdId(AdId.e(adConfig.getAppBrainBannerId()));
                     this.appBrainBanner.addView(appBrainBanner);
                     this.appBrainBanner.setVisibility(View.VISIBLE);
-                } else {appBrainBanner.setVisibility(View.GONE);
+                } else {appBrainBanner = (AppBrainBanner) findViewById(R.id.appbrain_banner_2);
+                    appBrainBanner.setVisibility(View.GONE);
 
                 }
             }

@@ -16,9 +16,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.rennolix.Utils.AppUtils;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 
@@ -308,17 +310,17 @@ public class Downloder_U extends AppCompatActivity {
         if (activeNetwork != null && activeNetwork.isConnected()) {
             checkPermissionsAndLoad();
         } else {
-            androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2((Context) Downloder_U.this);
-            dialog.k("Internet Connection Failed");
-            dialog.d(false);
-            dialog.g("Please Check Your Internet connection ");
-            dialog.i("Retry", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialog = new AlertDialog.Builder((Context) Downloder_U.this);
+            dialog.setTitle("Internet Connection Failed");
+            dialog.setCancelable(false);
+            dialog.setMessage("Please Check Your Internet connection ");
+            dialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     checkConnectionAndShowDialog();
                 }
             });
-            dialog.l();
+            dialog.show();
         }
         return false;
     }

@@ -9,7 +9,8 @@ import c.b.b_2;
 import c.b.c_2;
 import c.b.d_2;
 import c.b.f;
-import c.c.d.e_2;
+import com.google.gson.Gson;
+import com.rennolix.Utils.AppUtils;
 
 import java.io.File;
 
@@ -59,12 +60,12 @@ public class RequestLauncher {
                         AppUtils.showToast(context, AppUtils.getString(context, R.string.connection_error), 1);
                     } else {
                         ApiResponse response = null;
-                        e_2 gson=new e_2();
+                        Gson gson=new Gson();
                         String code = null, message = null;
                         // Only ADID responses are parsed; for other types code stays null and the
                         // comparison below throws when a callback is set.
                         if (type == AppConstants.RequestType.ADID) {
-                            response = gson.i(result, ApiResponse.class);
+                            response = gson.fromJson(result, ApiResponse.class);
                              code = response.getCode();
                              message = response.getMessage();
 

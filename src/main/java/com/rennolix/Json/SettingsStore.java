@@ -3,6 +3,8 @@ package com.rennolix.Json;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.rennolix.Utils.AppUtils;
+
 import vidmedia.video_downdownl.vdmedia_video_downloder.R;
 
 public class SettingsStore {
@@ -13,8 +15,8 @@ public class SettingsStore {
 
     public SettingsStore(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences(ResUtils.getString(context, R.string.app_name), Context.MODE_PRIVATE);
-        appPrefs = context.getSharedPreferences(ResUtils.getString(context, R.string.app_name), Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(AppUtils.getString(context, R.string.app_name), Context.MODE_PRIVATE);
+        appPrefs = context.getSharedPreferences(AppUtils.getString(context, R.string.app_name), Context.MODE_PRIVATE);
     }
 
     public AppConfig2 loadSettings() {
@@ -137,24 +139,24 @@ public class SettingsStore {
         AppConstants.RequestType type = AppConstants.RequestType.ADID;
         if (request.getMethod() == type) {
             url = AppConstants.ApiUrls.jsonUrl;
-            dest = ResUtils.getString(context, R.string.loading);
+            dest = AppUtils.getString(context, R.string.loading);
         } else {
             url = null;
             type = null;
         }
 
-        new GetUrl.Builder()
-                .context(context)
-                .url(dest)
-                .title(url)
-                .destination(ext)
-                .name(request.getUrl())
-                .callback(request.getCallback())
-                .enabled(request.isEnabled())
-                .finish(request.getErrorHandler())
-                .parser(request.getParser())
-                .tag(request.getTag())
-                .type(type)
-                .launch();
+        new RequestLauncher.Builder()
+                .setContext(context)
+                .setName(dest)
+                .setUrl(url)
+                .setFileName(ext)
+                .setExtra(request.getUrl())
+                .setCallback(request.getCallback())
+                .setFlag(request.isEnabled())
+                .setFinishListener(request.getErrorHandler())
+                .setDownloadListener(request.getParser())
+                .setMimeType(request.getTag())
+                .setType(type)
+                .build();
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.a0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import vidmedia.video_downdownl.vdmedia_video_downloder.R;
 
 /**
  * A view with the dialog background and white text
  */
-public class Downlod_I extends a0 {
+public class Downlod_I extends AppCompatTextView {
 
     public Downlod_I(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.rennolix.Downlod_O;
 
@@ -24,7 +25,7 @@ public abstract class PermissionHelper implements ActivityCompat.OnRequestPermis
     }
 
     private boolean isNotGranted(String permission) {
-        return androidx.core.content.a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestPermission(String permission, int requestCode) {

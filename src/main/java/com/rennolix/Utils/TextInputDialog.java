@@ -29,7 +29,7 @@ public abstract class TextInputDialog implements DialogInterface.OnClickListener
         input.setHint(fileName);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context).setView(input).setMessage("Type new name:")
-                .setPositiveButton("", this)
+                .setPositiveButton("OK", this)
                 .setNegativeButton("CANCEL", this);
         final AlertDialog d = alert.create();
         d.show();

@@ -1,0 +1,26 @@
+package com.rennolix.Json;
+
+import com.rennolix.Downlod_O;
+
+/**
+ * Holds the callback that the main screen calls on back instead of opening the downloader.
+ */
+public class Downloder_H {
+
+    private static Downloder_H instance;
+    private Downlod_O.Callback callback;
+
+    public static Downloder_H getInstance() {
+        if (instance == null)
+            instance = new Downloder_H();
+        return instance;
+    }
+
+    public Downlod_O.Callback getCallback() {
+        return callback;
+    }
+
+    public void setCallback(Downlod_O.Callback callback) {
+        this.callback = callback;
+    }
+}

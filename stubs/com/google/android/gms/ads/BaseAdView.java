@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): no network, every load answers no fill.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class BaseAdView extends k {
+    public BaseAdView(Context context) {
+        super(context);
+    }
+
+    public void loadAd(AdRequest request) {
+        b(request);
+    }
+}
