@@ -6,7 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennolix.Utils.AppUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +32,15 @@ public class SitesAdapter extends RecyclerView.Adapter<SitesAdapter.Holder> {
     public SitesAdapter(Activity activity, List<String> addresses) {
         this.activity = activity;
         this.addresses = addresses;
+    }
+
+    /** A main-screen section's list of these addresses, with the project's dividers. */
+    public static RecyclerView sectionList(LayoutInflater inflater, ViewGroup container, Activity activity, List<String> addresses) {
+        RecyclerView list = (RecyclerView) inflater.inflate(R.layout.section_list, container, false);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.addItemDecoration(AppUtils.createDividerDecoration(activity));
+        list.setAdapter(new SitesAdapter(activity, addresses));
+        return list;
     }
 
     @Override

@@ -8,19 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.rennolix.SitesAdapter;
-import com.rennolix.Utils.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import vidmedia.video_downdownl.vdmedia_video_downloder.R;
 
 /**
  * The main screen's History section: the pages opened in the browser, newest first; a tap opens
@@ -53,10 +47,6 @@ public class HistoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView list = (RecyclerView) inflater.inflate(R.layout.section_list, container, false);
-        list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.addItemDecoration(AppUtils.createDividerDecoration(getActivity()));
-        list.setAdapter(new SitesAdapter(getActivity(), load(getActivity())));
-        return list;
+        return SitesAdapter.sectionList(inflater, container, getActivity(), load(getActivity()));
     }
 }

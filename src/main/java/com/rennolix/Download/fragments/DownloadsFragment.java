@@ -8,11 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.rennolix.SitesAdapter;
-import com.rennolix.Utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,10 +32,6 @@ public class DownloadsFragment extends Fragment {
             for (File file : found)
                 files.add(Uri.fromFile(file).toString());
         }
-        RecyclerView list = (RecyclerView) inflater.inflate(R.layout.section_list, container, false);
-        list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.addItemDecoration(AppUtils.createDividerDecoration(getActivity()));
-        list.setAdapter(new SitesAdapter(getActivity(), files));
-        return list;
+        return SitesAdapter.sectionList(inflater, container, getActivity(), files);
     }
 }
