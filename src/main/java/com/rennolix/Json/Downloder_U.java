@@ -42,7 +42,7 @@ public class Downloder_U extends AppCompatActivity {
      * runs.
      */
     private static AppConfig2 settings;
-    private Handler handler;
+    private Handler handler = new Handler();
     private Runnable networkCheckRunnable;
     private SettingsStore settingsRepository;
     ProgressDialog loadingDialog;
@@ -68,7 +68,7 @@ public class Downloder_U extends AppCompatActivity {
     }
 
     /**
-     * Below API 23 this does nothing: no permission request, no fetch and no next screen. With all
+     * Below API 23 the permissions are granted at install, so the VPN check runs at once. With all
      * five permissions granted, the VPN check starts after delayMillis. Otherwise the flow resumes
      * in onRequestPermissionsResult.
      */
@@ -79,7 +79,6 @@ public class Downloder_U extends AppCompatActivity {
             // request.
             if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != -1 && this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != -1
                     && this.checkSelfPermission("android.permission.CAMERA") != -1 && this.checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") != -1 && this.checkSelfPermission("android.permission.RECORD_AUDIO") != -1) {
-                this.handler = new Handler();
                 Runnable checkRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -97,6 +96,8 @@ public class Downloder_U extends AppCompatActivity {
                 // is compared there.
                 this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO"}, AppConstants.Counter.count);
             }
+        } else {
+            checkNetworkAndProceed();
         }
     }
 
@@ -108,7 +109,7 @@ public class Downloder_U extends AppCompatActivity {
     }
 
     private void scheduleNextScreen() {
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 openNextActivity();
@@ -117,8 +118,7 @@ public class Downloder_U extends AppCompatActivity {
     }
 
     private void fetchConfig() {
-        // Nothing here moves to the next screen on failure. onError only logs and onFinish is
-        // empty, so the splash stays visible.
+        // On failure the next screen opens with the settings stored before. onFinish is empty.
         this.settingsRepository.sendRequest(new ApiRequest(AppConstants.RequestType.ADID, buildRequestJson(), new ApiCallback() {
 
             @Override
@@ -128,8 +128,11 @@ public class Downloder_U extends AppCompatActivity {
                     items.clear();
                     ApiResponse apiResponse = (ApiResponse) data;
                     items.addAll(apiResponse.getComment());
-                    // Only the first entry is used. An empty list throws
-                    // IndexOutOfBoundsException.
+                    // Only the first entry is used. With none, the stored settings stay.
+                    if (items.isEmpty()) {
+                        scheduleNextScreen();
+                        return;
+                    }
                     AppConfig config = (AppConfig) items.get(0);
                     String live = config.getLive();
                     String adcompnay = config.getAdsCompany();
@@ -202,6 +205,7 @@ public class Downloder_U extends AppCompatActivity {
             @Override
             public void onError(String error) {
                 Log.e("error", error);
+                scheduleNextScreen();
             }
         }, new FinishCallback() {
             @Override
@@ -294,6 +298,12 @@ public class Downloder_U extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Both delays end with the splash, so no next screen opens after the user left it.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     // Network type 17 is ConnectivityManager.TYPE_VPN
     public boolean isNetworkConnected() {
@@ -328,18 +338,16 @@ public class Downloder_U extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the two storage permissions block progress. Camera and audio denials are ignored
-        // here. On a storage denial a toast is shown and the flow stops with no further request.
+        // Only the two storage permissions are reported. Camera and audio denials are ignored
+        // here. On a storage denial a toast is shown and the flow goes on without storage.
         if(requestCode == AppConstants.Counter.count) {
             if (Build.VERSION.SDK_INT >= 23) {
                 if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
                     AppUtils.showToast(((Context) this), AppUtils.getString(((Context) this), R.string.external_storage_permission), 0);
-                    return;
                 }
 
-                if (this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == -1) {
+                else if (this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == -1) {
                     AppUtils.showToast(((Context)this), AppUtils.getString(((Context)this), R.string.external_storage_permission), 0);
-                    return;
                 }
                 checkNetworkAndProceed();
             }
@@ -352,6 +360,7 @@ public class Downloder_U extends AppCompatActivity {
 
     public void openNextActivity() {
         startActivity(new Intent(this, Downloder_S.class));
+        finish();
         return;
     }
 

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Sends a JSON body to the backend and returns the reply as text. Any failure gives
- * "Connection Error", which RequestLauncher turns into a toast.
+ * "Connection Error", which RequestLauncher turns into a toast and an onError.
  */
 public class HttpHelper {
 

@@ -58,12 +58,14 @@ public class RequestLauncher {
 
                     if (result.equalsIgnoreCase("Connection Error")) {
                         AppUtils.showToast(context, AppUtils.getString(context, R.string.connection_error), 1);
+                        if (callback != null)
+                            callback.onError(result);
                     } else {
                         ApiResponse response = null;
                         Gson gson=new Gson();
                         String code = null, message = null;
-                        // Only ADID responses are parsed; for other types code stays null and the
-                        // comparison below throws when a callback is set.
+                        // Only ADID responses are parsed; for other types code stays null and a
+                        // callback gets onError.
                         if (type == AppConstants.RequestType.ADID) {
                             response = gson.fromJson(result, ApiResponse.class);
                              code = response.getCode();
@@ -74,9 +76,9 @@ public class RequestLauncher {
 
                         // Any code other than 202, including 206, reaches onError with the parsed
                         // message.
-                        if (callback != null && code.equalsIgnoreCase(AppConstants.ResponseCodes.code202))
+                        if (callback != null && AppConstants.ResponseCodes.code202.equalsIgnoreCase(code))
                             callback.onSuccess(response);
-                        else if (callback != null && code.equalsIgnoreCase(AppConstants.ResponseCodes.code206))
+                        else if (callback != null && AppConstants.ResponseCodes.code206.equalsIgnoreCase(code))
                             callback.onError(message);
                         else if (callback != null)
                             callback.onError(message);

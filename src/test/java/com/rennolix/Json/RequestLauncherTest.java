@@ -54,17 +54,32 @@ public class RequestLauncherTest {
         send("unknown.app");
         assertTrue(TestSupport.waitFor(() -> results.size() == 2));
         assertTrue(((String) results.get(1)).startsWith("error: No app found"));
+
+        new RequestLauncher.Builder().setContext(context).setUrl(backend.url()).setFileName("POST").setType(AppConstants.RequestType.HOME)
+                .setExtra("{\"functionality\":\"ad_id\",\"article_id\":\"known.app\"}").setCallback(new ApiCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        results.add(result);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        results.add("unparsed error: " + message);
+                    }
+                }).build();
+        assertTrue(TestSupport.waitFor(() -> results.size() == 3));
+        assertEquals("unparsed error: null", results.get(2));
         backend.stop();
     }
 
     @Test
-    public void aFailedConnectionShowsTheConnectionErrorToast() throws Exception {
+    public void aFailedConnectionShowsTheConnectionErrorToastAndReachesOnError() throws Exception {
         ConfigServer backend = TestSupport.startBackend("{}");
         backend.stop();
         send("known.app");
         assertTrue(TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(context.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(results.isEmpty());
+        assertEquals(List.of("error: Connection Error"), results);
     }
 
     @Test

@@ -10,12 +10,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.Button;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rennolix.TestSupport;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,9 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileReader;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import backend.ConfigServer;
@@ -79,6 +83,41 @@ public class SplashTest {
     }
 
     @Test
+    public void aFailedOrEmptyAnswerKeepsTheStoredSettingsAndGoesOn() throws Exception {
+        new SettingsStore(context).saveSettings(new AppConfig2().setMoreApp("old"));
+        TestSupport.grantSplashPermissions();
+        backend = TestSupport.startBackend("{}");
+        backend.stop();
+        TestSupport.next(Robolectric.buildActivity(Downloder_U.class).setup().get(), Downloder_S.class);
+
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] reply = "{\"code\":\"202\",\"message\":\"Success\",\"comment\":[]}".getBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        empty.start();
+        AppConstants.ApiUrls.jsonUrl = "http://127.0.0.1:" + empty.getAddress().getPort() + "/";
+        TestSupport.next(Robolectric.buildActivity(Downloder_U.class).setup().get(), Downloder_S.class);
+        empty.stop(0);
+        assertEquals("old", new SettingsStore(context).loadSettings().getMoreApp());
+    }
+
+    @Test
+    public void belowApi23TheSplashGoesOnWithoutAskingPermissions() throws Exception {
+        backend = TestSupport.startBackend(null);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            Downloder_U splash = Robolectric.buildActivity(Downloder_U.class).setup().get();
+            TestSupport.next(splash, Downloder_S.class);
+            assertNull(shadowOf(splash).getLastRequestedPermission());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+    }
+
+    @Test
     public void offlineShowsTheRetryDialog() throws Exception {
         shadowOf(connectivity()).setActiveNetworkInfo(null);
         Downloder_U splash = Robolectric.buildActivity(Downloder_U.class).setup().get();
@@ -92,15 +131,15 @@ public class SplashTest {
     }
 
     @Test
-    public void storageDenialShowsTheToastAndStops() throws Exception {
+    public void storageDenialShowsTheToastAndGoesOn() throws Exception {
+        backend = TestSupport.startBackend(null);
         Downloder_U splash = Robolectric.buildActivity(Downloder_U.class).setup().get();
         assertEquals(5, shadowOf(splash).getLastRequestedPermission().requestedPermissions.length);
         shadowOf(splash).getNextStartedActivity(); // the permission request itself
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         splash.onRequestPermissionsResult(AppConstants.Counter.count, TestSupport.SPLASH_PERMISSIONS, new int[]{-1, 0, 0, 0, 0});
         assertEquals(context.getString(R.string.external_storage_permission), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        TestSupport.next(splash, Downloder_S.class);
     }
 
     @Test
