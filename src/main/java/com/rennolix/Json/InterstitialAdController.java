@@ -86,6 +86,9 @@ public class InterstitialAdController {
                     @Override
                     public void c(com.google.android.gms.ads.a_2 adError) {
                         Log.e("InterstitialUtils", "The ad failed to show.");
+                        // Goes on as on dismissal, without the ad that could not be shown.
+                        interstitialAd = null;
+                        b();
                     }
 
 

@@ -149,5 +149,38 @@ public class ScreensTest {
         InterstitialAdController.getInstance().showAd(() -> closed.add("3"));
         InterstitialAdHandler.getInstance().showAd(() -> closed.add("4"));
         assertEquals(List.of("1", "2", "3", "4"), closed);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The ad hands its show callback to the holder that loaded it last.
+        com.google.android.gms.ads.e0.a_2.fill = new com.google.android.gms.ads.e0.a_2() {
+            com.google.android.gms.ads.l callback;
+
+            @Override
+            public void b(com.google.android.gms.ads.l callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void d(Activity shownOn) {
+                callback.c(new com.google.android.gms.ads.a_2());
+            }
+        };
+        try {
+            closed.clear();
+            InterstitialAdManager.getInstance().init(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+            InterstitialAdManager.getInstance().showAd(() -> closed.add("1"));
+            InterstitialAdLoader.getInstance().init(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+            InterstitialAdLoader.getInstance().showAd(() -> closed.add("2"));
+            InterstitialAdController.getInstance().init(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+            InterstitialAdController.getInstance().showAd(() -> closed.add("3"));
+            InterstitialAdHandler.getInstance().init(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+            InterstitialAdHandler.getInstance().showAd(() -> closed.add("4"));
+            assertEquals("a failed show lets the caller go on", List.of("1", "2", "3", "4"), closed);
+        } finally {
+            com.google.android.gms.ads.e0.a_2.fill = null;
+        }
     }
 }
