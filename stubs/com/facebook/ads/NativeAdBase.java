@@ -21,6 +21,9 @@ public abstract class NativeAdBase implements Ad {
         }
     }
 
+    public void destroy() {
+    }
+
     public static class NativeLoadAdConfig {
         private final NativeAdListener listener;
 

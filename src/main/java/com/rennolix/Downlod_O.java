@@ -128,7 +128,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appConfig2.getUpdateUrl())));
                             finishAffinity();
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appConfig2.getUpdateUrl())));
+                            AppUtils.showToast(Downlod_O.this, "No app can open the update link", 1);
                         }
                     }
                 });
@@ -139,7 +139,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appConfig2.getUpdateUrl())));
                             finishAffinity();
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appConfig2.getUpdateUrl())));
+                            AppUtils.showToast(Downlod_O.this, "No app can open the update link", 1);
                         }
                     }
                 });
@@ -150,7 +150,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appConfig2.getUpdateUrl())));
                             finishAffinity();
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appConfig2.getUpdateUrl())));
+                            AppUtils.showToast(Downlod_O.this, "No app can open the update link", 1);
                         }
                     }
                 });
@@ -386,7 +386,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
             if (appConfig2.getFullScreen().equalsIgnoreCase("YES")) {
                 int CurrentApiVersion = Build.VERSION.SDK_INT;
                 if (CurrentApiVersion > Build.VERSION_CODES.HONEYCOMB && CurrentApiVersion < Build.VERSION_CODES.KITKAT) {
-                    getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 } else if (CurrentApiVersion >= Build.VERSION_CODES.KITKAT) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 }
@@ -500,6 +500,8 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             // A new Facebook interstitial is created on each tap. It is shown as
                             // soon as it loads. The section opens on dismissal or on a load error,
                             // so a failed ad still lets navigation go ahead.
+                            if (interstitialAd != null)
+                                interstitialAd.destroy();
                             interstitialAd = new InterstitialAd(Downlod_O.this, appConfig2.getFacebookInterstitialId());
                             // Create listeners for the Interstitial Ad
                             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -590,6 +592,8 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             StartAppAd.showAd(Downlod_O.this);
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Facebook")) {
+                            if (interstitialAd != null)
+                                interstitialAd.destroy();
                             interstitialAd = new InterstitialAd(Downlod_O.this, appConfig2.getFacebookInterstitialId());
                             // Create listeners for the Interstitial Ad
                             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -682,6 +686,8 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             StartAppAd.showAd(Downlod_O.this);
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Facebook")) {
+                            if (interstitialAd != null)
+                                interstitialAd.destroy();
                             interstitialAd = new InterstitialAd(Downlod_O.this, appConfig2.getFacebookInterstitialId());
                             // Create listeners for the Interstitial Ad
                             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -770,6 +776,8 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             StartAppAd.showAd(Downlod_O.this);
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Facebook")) {
+                            if (interstitialAd != null)
+                                interstitialAd.destroy();
                             interstitialAd = new InterstitialAd(Downlod_O.this, appConfig2.getFacebookInterstitialId());
                             // Create listeners for the Interstitial Ad
                             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -858,6 +866,8 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             StartAppAd.showAd(Downlod_O.this);
                         }
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("Facebook")) {
+                            if (interstitialAd != null)
+                                interstitialAd.destroy();
                             interstitialAd = new InterstitialAd(Downlod_O.this, appConfig2.getFacebookInterstitialId());
                             // Create listeners for the Interstitial Ad
                             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

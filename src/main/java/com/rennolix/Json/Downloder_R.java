@@ -161,6 +161,9 @@ public class Downloder_R extends AppCompatActivity {
 
     private void showFacebookInterstitial() {
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, adConfig.getFacebookInterstitialId());
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -535,9 +538,8 @@ public class Downloder_R extends AppCompatActivity {
             if (adConfig.getAdsDisabled().equalsIgnoreCase("NO")) {
 
 
-                // The type checks are separate ifs, but each one compares the same value, so at
-                // most one branch runs. An unrecognised type shows nothing and leaves the user on
-                // this screen.
+                // The type checks are else-ifs, so at most one branch runs. An unrecognised type
+                // goes straight on to Downloder_S.
                 if ((adConfig.getInterstitialAdType().equalsIgnoreCase("NO"))) {
 
                     Intent choice = new Intent(getApplicationContext(), Downloder_S.class);
@@ -547,7 +549,7 @@ public class Downloder_R extends AppCompatActivity {
 
                 }
 
-                if ((adConfig.getInterstitialAdType().equalsIgnoreCase("Admob"))) {
+                else if ((adConfig.getInterstitialAdType().equalsIgnoreCase("Admob"))) {
 
                     InterstitialAdHandler.getInstance().showAd(new InterstitialAdHandler.OnAdClosedListener() {
                         @Override
@@ -565,7 +567,7 @@ public class Downloder_R extends AppCompatActivity {
 
                 // Navigation starts before the ad is requested, so the ad appears over Downloder_S
                 // rather than holding the user here.
-                if ((adConfig.getInterstitialAdType().equalsIgnoreCase("AppBrain"))) {
+                else if ((adConfig.getInterstitialAdType().equalsIgnoreCase("AppBrain"))) {
 
                     Intent choice = new Intent(getApplicationContext(), Downloder_S.class);
 
@@ -579,7 +581,7 @@ public class Downloder_R extends AppCompatActivity {
 
                 // This is the same order as the AppBrain branch: start Downloder_S first, then
                 // show the ad.
-                if ((adConfig.getInterstitialAdType().equalsIgnoreCase("Startapp"))) {
+                else if ((adConfig.getInterstitialAdType().equalsIgnoreCase("Startapp"))) {
                     Intent choice = new Intent(getApplicationContext(), Downloder_S.class);
 
 
@@ -589,7 +591,7 @@ public class Downloder_R extends AppCompatActivity {
                 }
 
 
-                if ((adConfig.getInterstitialAdType().equalsIgnoreCase("Unity"))) {
+                else if ((adConfig.getInterstitialAdType().equalsIgnoreCase("Unity"))) {
 
 
                     // If the placement is not ready, the user goes straight to Downloder_S without
@@ -606,11 +608,17 @@ public class Downloder_R extends AppCompatActivity {
                 }
 
 
-                if ((adConfig.getInterstitialAdType().equalsIgnoreCase("Facebook"))) {
+                else if ((adConfig.getInterstitialAdType().equalsIgnoreCase("Facebook"))) {
 
                     showFacebookInterstitial();
                 }
 
+                else {
+                    startActivity(new Intent(getApplicationContext(), Downloder_S.class));
+                }
+
+            } else {
+                startActivity(new Intent(getApplicationContext(), Downloder_S.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -666,7 +674,7 @@ public class Downloder_R extends AppCompatActivity {
             if (adConfig.getFullScreen().equalsIgnoreCase("YES")) {
                 if ((Build.VERSION.SDK_INT > 11) && (Build.VERSION.SDK_INT < 19)) { // lower api
                     View v = this.getWindow().getDecorView();
-                    v.setSystemUiVisibility(View.GONE);
+                    v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     //for new api versions.
                     View decorView = getWindow().getDecorView();
@@ -681,7 +689,7 @@ public class Downloder_R extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        onStop();
+        super.onBackPressed();
 
     }
 
@@ -741,11 +749,11 @@ public class Downloder_R extends AppCompatActivity {
             public void onUnityAdsReady(final String placementId) {
             }
 
-            // Every Unity placement that finishes lands on Downloder_T, not Downloder_S. This
+            // Every Unity placement that finishes lands on Downloder_S, as the other paths do. This
             // listener is the only path forward after UnityAds.show in showInterstitial.
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
 
-                Intent choice = new Intent(getApplicationContext(), Downloder_T.class);
+                Intent choice = new Intent(getApplicationContext(), Downloder_S.class);
                 startActivity(choice);
 
             }
@@ -808,13 +816,16 @@ public class Downloder_R extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Each ad is created only when its type was selected, so either field can still be null
+        // Each ad is created only when its type was selected, so any field can still be null
         // here.
         if (facebookBannerView != null) {
             facebookBannerView.destroy();
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -22,6 +22,7 @@ import com.appbrain.AppBrainBanner;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.f;
 import com.onesignal.s2;
+import com.rennolix.Utils.AppUtils;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.Mrec;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -92,6 +93,9 @@ public class Downloder_S extends AppCompatActivity {
     }
 
     private void loadFacebookInterstitial() {
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
+        }
         facebookInterstitial = new com.facebook.ads.InterstitialAd(this, config.getFacebookInterstitialId());
         com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
             @Override
@@ -192,7 +196,7 @@ public class Downloder_S extends AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUpdateUrl())));
                             Downloder_S.this.finishAffinity();
                         } catch (ActivityNotFoundException e) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUpdateUrl())));
+                            AppUtils.showToast(Downloder_S.this, "No app can open the update link", 1);
                         }
                     }
                 });
@@ -204,7 +208,7 @@ public class Downloder_S extends AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUpdateUrl())));
                             Downloder_S.this.finishAffinity();
                         } catch (ActivityNotFoundException e) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUpdateUrl())));
+                            AppUtils.showToast(Downloder_S.this, "No app can open the update link", 1);
                         }
                     }
                 });
@@ -215,7 +219,7 @@ public class Downloder_S extends AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUpdateUrl())));
                             Downloder_S.this.finishAffinity();
                         } catch (ActivityNotFoundException e) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUpdateUrl())));
+                            AppUtils.showToast(Downloder_S.this, "No app can open the update link", 1);
                         }
                     }
                 });
@@ -424,8 +428,7 @@ public class Downloder_S extends AppCompatActivity {
             if (config.getAdsDisabled().equalsIgnoreCase("NO")) {
                 if (config.getInterstitialAdType().equalsIgnoreCase("NO")) {
                     startActivity(new Intent(getApplicationContext(), Downloder_T.class));
-                }
-                if (config.getInterstitialAdType().equalsIgnoreCase("Admob")) {
+                } else if (config.getInterstitialAdType().equalsIgnoreCase("Admob")) {
                     InterstitialAdManager.getInstance().showAd(new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
@@ -435,24 +438,22 @@ public class Downloder_S extends AppCompatActivity {
                             startActivity(intent);
                         }
                     });
-                }
-                if (config.getInterstitialAdType().equalsIgnoreCase("AppBrain")) {
+                } else if (config.getInterstitialAdType().equalsIgnoreCase("AppBrain")) {
                     startActivity(new Intent(getApplicationContext(), Downloder_T.class));
                     appBrainInterstitial.p(this);
-                }
-                if (config.getInterstitialAdType().equalsIgnoreCase("Startapp")) {
+                } else if (config.getInterstitialAdType().equalsIgnoreCase("Startapp")) {
                     startActivity(new Intent(getApplicationContext(), Downloder_T.class));
                     StartAppAd.showAd(this);
-                }
-                if (config.getInterstitialAdType().equalsIgnoreCase("Unity")) {
+                } else if (config.getInterstitialAdType().equalsIgnoreCase("Unity")) {
                     if (UnityAds.isReady("Interstitial_Android")) {
                         UnityAds.show(this, "Interstitial_Android");
                     } else {
                         startActivity(new Intent(getApplicationContext(), Downloder_T.class));
                     }
-                }
-                if (config.getInterstitialAdType().equalsIgnoreCase("Facebook")) {
+                } else if (config.getInterstitialAdType().equalsIgnoreCase("Facebook")) {
                     loadFacebookInterstitial();
+                } else {
+                    startActivity(new Intent(getApplicationContext(), Downloder_T.class));
                 }
             } else {
                 startActivity(new Intent(getApplicationContext(), Downloder_T.class));
@@ -486,7 +487,7 @@ public class Downloder_S extends AppCompatActivity {
                 int apiLevel = Build.VERSION.SDK_INT;
                 if (apiLevel > Build.VERSION_CODES.HONEYCOMB && apiLevel < Build.VERSION_CODES.KITKAT) {
                     View decorView = getWindow().getDecorView();
-                    decorView.setSystemUiVisibility(View.GONE);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 } else if (apiLevel >= Build.VERSION_CODES.KITKAT) {
                     View decorView = getWindow().getDecorView();
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -604,6 +605,9 @@ public class Downloder_S extends AppCompatActivity {
         }
         if (facebookInterstitial != null) {
             facebookInterstitial.destroy();
+        }
+        if (facebookNativeAd != null) {
+            facebookNativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.rennolix.Utils.AppUtils;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.Mrec;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -165,7 +166,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                 // it in. Levels 11 and below are left untouched.
                 if ((Build.VERSION.SDK_INT > 11) && (Build.VERSION.SDK_INT < 19)) {
                     View v = this.getWindow().getDecorView();
-                    v.setSystemUiVisibility(View.GONE);
+                    v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     //for higher api versions.
                     View decorView = getWindow().getDecorView();
@@ -184,16 +185,15 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
         try {
             // Every interstitial path runs only when the config value is "NO", compared without
             // regard to case. Any other value, including an empty string, skips the interstitial
-            // and does not navigate away either.
+            // and goes straight on.
             if (adConfig.getAdsRemoved().equalsIgnoreCase("NO")) {
 
-                // The network checks are separate ifs rather than else-ifs, but the values differ,
-                // so at most one branch matches. An unrecognised value leaves the start button
-                // doing nothing.
+                // The network checks are else-ifs, so at most one branch matches. An unrecognised
+                // value goes straight on.
                 if (adConfig.getInterstitialNetwork().equalsIgnoreCase("NO")) {
                     startActivity(new Intent(getApplicationContext(), Downlod_O.class));}
 
-                if (adConfig.getInterstitialNetwork().equalsIgnoreCase("Admob")) {
+                else if (adConfig.getInterstitialNetwork().equalsIgnoreCase("Admob")) {
                     // Navigation waits until the ad is closed. NEW_TASK together with CLEAR_TASK
                     // empties the current task, so back from Downlod_O does not return here.
                     InterstitialAdLoader.getInstance().showAd(new InterstitialAdLoader.OnAdClosedListener() {@Override
@@ -203,38 +203,40 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                             startActivity(intent);}
                     });} //end admob network
 
-                if (adConfig.getInterstitialNetwork().equalsIgnoreCase("AppBrain")) {
+                else if (adConfig.getInterstitialNetwork().equalsIgnoreCase("AppBrain")) {
                     // Downlod_O is started before the AppBrain interstitial is requested, so the
                     // ad appears over the next screen rather than gating it.
                     startActivity(new Intent(getApplicationContext(), Downlod_O.class));
                     appBrainInterstitial.p(Downloder_T.this);
                 } //end Appbrain network
 
-                if (adConfig.getInterstitialNetwork().equalsIgnoreCase("Startapp")) {
+                else if (adConfig.getInterstitialNetwork().equalsIgnoreCase("Startapp")) {
                     // Downlod_O is also started first for StartApp, so the ad is shown on top of
                     // the new screen.
                     startActivity(new Intent(getApplicationContext(), Downlod_O.class));
                     StartAppAd.showAd(Downloder_T.this);
                 } // end startapp network
 
-                if (adConfig.getInterstitialNetwork().equalsIgnoreCase("Unity"))
+                else if (adConfig.getInterstitialNetwork().equalsIgnoreCase("Unity"))
                 { if (UnityAds.isReady("Interstitial_Android"))
                 {UnityAds.show(Downloder_T.this, "Interstitial_Android");}
                 else {startActivity(new Intent(getApplicationContext(), Downlod_O.class));}
                 } //end unity
                 // Facebook loads the ad on demand, so this click triggers the network fetch.
                 // Navigation happens only on dismiss or on error.
-                if (adConfig.getInterstitialNetwork().equalsIgnoreCase("Facebook")) {loadFacebookInterstitial();}
-            }
+                else if (adConfig.getInterstitialNetwork().equalsIgnoreCase("Facebook")) {loadFacebookInterstitial();}
+                else {startActivity(new Intent(getApplicationContext(), Downlod_O.class));}
+            } else {startActivity(new Intent(getApplicationContext(), Downlod_O.class));}
         }
         catch (Exception e) {e.printStackTrace();}
     }
 
     /**
-     * A new InterstitialAd is created on every call, which replaces the previous field value.
-     * onDestroy destroys only the most recent instance.
+     * A new InterstitialAd is created on every call; the previous one is destroyed first, and
+     * onDestroy destroys the most recent instance.
      */
     private void loadFacebookInterstitial() {
+        if (facebookInterstitial != null) {facebookInterstitial.destroy();}
         facebookInterstitial =new InterstitialAd(this,adConfig.getFacebookInterstitialId());
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -367,7 +369,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                             // the same task, once the update link has been opened.
                             finishAffinity();
                         }
-                        catch (ActivityNotFoundException anfe){startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adConfig.getUpdateUrl()))); }}
+                        catch (ActivityNotFoundException anfe){AppUtils.showToast(Downloder_T.this, "No app can open the update link", 1); }}
                 });
 
                 // The "no" button does the same as "yes": it opens the update URL and closes the
@@ -379,7 +381,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adConfig.getUpdateUrl())));
                             finishAffinity();
                         }
-                        catch (ActivityNotFoundException anfe){startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adConfig.getUpdateUrl()))); }}
+                        catch (ActivityNotFoundException anfe){AppUtils.showToast(Downloder_T.this, "No app can open the update link", 1); }}
                 });
                 play.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -388,7 +390,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adConfig.getUpdateUrl())));
                             finishAffinity();
                         }
-                        catch (ActivityNotFoundException anfe){startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adConfig.getUpdateUrl())));}}
+                        catch (ActivityNotFoundException anfe){AppUtils.showToast(Downloder_T.this, "No app can open the update link", 1);}}
                 });
             }
         }
@@ -407,10 +409,11 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Both Facebook ads are destroyed before super.onDestroy. Each field is null unless its
+        // The Facebook ads are destroyed before super.onDestroy. Each field is null unless its
         // network was used.
         if (facebookBanner != null) {facebookBanner.destroy();}
         if (facebookInterstitial != null) {facebookInterstitial.destroy();}
+        if (facebookNativeAd != null) {facebookNativeAd.destroy();}
         super.onDestroy();
     }
 

@@ -268,7 +268,7 @@ public class Downloder_U extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         if(sdkInt > 11) {
             if(sdkInt < 19) {
-                this.getWindow().getDecorView().setSystemUiVisibility(8);
+                this.getWindow().getDecorView().setSystemUiVisibility(2);
             }
             else if(sdkInt >= 19) {
                 this.getWindow().getDecorView().setSystemUiVisibility(4098);

@@ -2,7 +2,6 @@ package com.rennolix.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.rennolix.Downlod_O;
 import com.rennolix.TestSupport;
@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,7 @@ public class ScreensTest {
     @Test
     public void secondScreenStartsTheMainScreenShowsMoreAppsAndBackOpensTheStartScreen() throws Exception {
         Downloder_T second = open(Downloder_T.class, settings("NO", "NO"));
+        assertEquals(View.GONE, second.findViewById(R.id.appbrain_banner_2).getVisibility());
         second.findViewById(R.id.moreapp_2).performClick();
         assertOpensUrl(second, "https://play.example/apps");
         second.findViewById(R.id.Start).performClick();
@@ -77,6 +79,7 @@ public class ScreensTest {
     @Test
     public void exitScreenNoReturnsToStartAndYesClosesTheApp() throws Exception {
         Downloder_R exit = open(Downloder_R.class, settings("NO", "NO"));
+        assertEquals(View.GONE, exit.findViewById(R.id.appbrain_banner_5).getVisibility());
         exit.findViewById(R.id.noiv).performClick();
         TestSupport.next(exit, Downloder_S.class);
         assertFalse(exit.isFinishing());
@@ -97,6 +100,15 @@ public class ScreensTest {
 
         open(Downloder_S.class, settings("NO", "NO").setVersionCode("Update_Second"));
         assertTrue(ShadowDialog.getLatestDialog() == update);
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (Object[] screen : new Object[][]{{Downloder_S.class, "Update_First"}, {Downloder_T.class, "Update_Second"}, {Downlod_O.class, "Update_Therd"}}) {
+            ShadowToast.reset();
+            Activity shown = open((Class<? extends Activity>) screen[0], settings("NO", "NO").setVersionCode((String) screen[1]));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+            assertEquals("no app for the link: " + screen[0], "No app can open the update link", ShadowToast.getTextOfLatestToast());
+            assertFalse(shown.isFinishing());
+        }
     }
 
     private static String text(Dialog dialog, int id) {
@@ -104,8 +116,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void everyInterstitialTypeLetsGoReachTheSecondScreen() throws Exception {
-        for (String type : new String[]{"NO", "Admob", "Facebook", "Unity", "Startapp", "AppBrain"}) {
+    public void everyInterstitialSettingLetsEachScreenGoOn() throws Exception {
+        for (String type : new String[]{"NO", "Admob", "Facebook", "Unity", "Startapp", "AppBrain", "Other"}) {
             Downloder_S start = open(Downloder_S.class, settings("NO", type));
             start.findViewById(R.id.Go).performClick();
             TestSupport.next(start, Downloder_T.class);
@@ -114,10 +126,14 @@ public class ScreensTest {
         start.findViewById(R.id.Go).performClick();
         TestSupport.next(start, Downloder_T.class);
 
-        Downloder_T second = open(Downloder_T.class, settings("YES", "NO"));
-        second.findViewById(R.id.Start).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(second).getNextStartedActivity());
+        for (String[] setting : new String[][]{{"YES", "NO"}, {"NO", "Other"}}) {
+            Downloder_T second = open(Downloder_T.class, settings(setting[0], setting[1]));
+            second.findViewById(R.id.Start).performClick();
+            TestSupport.next(second, Downlod_O.class);
+            Downloder_R exit = open(Downloder_R.class, settings(setting[0], setting[1]));
+            exit.findViewById(R.id.noiv).performClick();
+            TestSupport.next(exit, Downloder_S.class);
+        }
     }
 
     @Test
