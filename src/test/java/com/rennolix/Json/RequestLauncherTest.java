@@ -27,19 +27,21 @@ public class RequestLauncherTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> results = new ArrayList<>();
 
+    private final ApiCallback collector = new ApiCallback() {
+        @Override
+        public void onSuccess(Object result) {
+            results.add(result);
+        }
+
+        @Override
+        public void onError(String message) {
+            results.add("error: " + message);
+        }
+    };
+
     private void send(String articleId) {
         String body = "{\"functionality\":\"ad_id\",\"article_id\":\"" + articleId + "\"}";
-        new SettingsStore(context).sendRequest(new ApiRequest(AppConstants.RequestType.ADID, body, new ApiCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                results.add(result);
-            }
-
-            @Override
-            public void onError(String message) {
-                results.add("error: " + message);
-            }
-        }, () -> results.add("finished")));
+        new SettingsStore(context).sendRequest(new ApiRequest(AppConstants.RequestType.ADID, body, collector, () -> results.add("finished")));
     }
 
     @Test
@@ -56,19 +58,9 @@ public class RequestLauncherTest {
         assertTrue(((String) results.get(1)).startsWith("error: No app found"));
 
         new RequestLauncher.Builder().setContext(context).setUrl(backend.url()).setFileName("POST").setType(AppConstants.RequestType.HOME)
-                .setExtra("{\"functionality\":\"ad_id\",\"article_id\":\"known.app\"}").setCallback(new ApiCallback() {
-                    @Override
-                    public void onSuccess(Object result) {
-                        results.add(result);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        results.add("unparsed error: " + message);
-                    }
-                }).build();
+                .setExtra("{\"functionality\":\"ad_id\",\"article_id\":\"known.app\"}").setCallback(collector).build();
         assertTrue(TestSupport.waitFor(() -> results.size() == 3));
-        assertEquals("unparsed error: null", results.get(2));
+        assertEquals("error: null", results.get(2));
         backend.stop();
     }
 
