@@ -107,13 +107,14 @@ public class SplashTest {
     @Test
     public void belowApi23TheSplashGoesOnWithoutAskingPermissions() throws Exception {
         backend = TestSupport.startBackend(null);
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
         try {
             Downloder_U splash = Robolectric.buildActivity(Downloder_U.class).setup().get();
             TestSupport.next(splash, Downloder_S.class);
             assertNull(shadowOf(splash).getLastRequestedPermission());
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
