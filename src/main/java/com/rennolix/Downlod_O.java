@@ -241,7 +241,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
         RelativeLayout adMob_banner_3;
         adMob_banner_3 = findViewById(R.id.adMob_banner_3);
         BaseAdView adMobBanner = new com.google.android.gms.ads.AdView(Downlod_O.this);
-        adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.a);
+        adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adMobBanner.setAdUnitId(id);
         adMob_banner_3.addView(adMobBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -275,7 +275,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
         RelativeLayout adMob_banner_3;
         adMob_banner_3 = findViewById(R.id.adMob_banner_3);
         BaseAdView adMobBanner = new com.google.android.gms.ads.AdView(Downlod_O.this);
-        adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.c);
+        adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
         adMobBanner.setAdUnitId(id);
         adMob_banner_3.addView(adMobBanner);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -26,7 +26,6 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
-import com.google.android.gms.ads.f;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.Mrec;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -64,37 +63,37 @@ public class Downloder_R extends AppCompatActivity {
 
         // This differs from loadAdmobNativeLarge only in the layout it inflates into
         // admob_nativ_5.
-        com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2(
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(
                 this, adConfig.getAdmobNativeId());
-        builder.c(loadedAd -> inflateAdmobNativeSmall(loadedAd));
-        com.google.android.gms.ads.c_2 adListener = new com.google.android.gms.ads.c_2() {
+        builder.forNativeAd(loadedAd -> inflateAdmobNativeSmall(loadedAd));
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
 
             // A failed load is ignored, so admob_nativ_5 keeps whatever it already showed.
             @Override
-            public void i(com.google.android.gms.ads.m loadError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadError) {
             }
 
         };
 
-        builder.e(adListener).a().a(new f.a_2().c());
+        builder.withAdListener(adListener).build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
     public void loadAdmobNativeLarge() {
 
 
-        com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2(
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(
                 this, adConfig.getAdmobNativeId());
-        builder.c(loadedAd -> inflateAdmobNativeLarge(loadedAd));
-        com.google.android.gms.ads.c_2 adListener = new com.google.android.gms.ads.c_2() {
+        builder.forNativeAd(loadedAd -> inflateAdmobNativeLarge(loadedAd));
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void i(com.google.android.gms.ads.m loadError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadError) {
             }
 
         };
 
-        builder.e(adListener).a().a(new f.a_2().c());
+        builder.withAdListener(adListener).build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
@@ -281,7 +280,7 @@ public class Downloder_R extends AppCompatActivity {
     }
 
 
-    private void inflateAdmobNativeSmall(com.google.android.gms.ads.nativead.b_2 loadedAd) {
+    private void inflateAdmobNativeSmall(com.google.android.gms.ads.nativead.NativeAd loadedAd) {
 
 
         FrameLayout frameLayout = findViewById(R.id.admob_nativ_5);
@@ -297,7 +296,7 @@ public class Downloder_R extends AppCompatActivity {
         frameLayout.addView(adView);
     }
 
-    private void inflateAdmobNativeLarge(com.google.android.gms.ads.nativead.b_2 loadedAd) {
+    private void inflateAdmobNativeLarge(com.google.android.gms.ads.nativead.NativeAd loadedAd) {
 
 
         FrameLayout frameLayout = findViewById(R.id.admob_nativ_5);
@@ -313,7 +312,7 @@ public class Downloder_R extends AppCompatActivity {
      * The layouts son_w and son_a must contain every ad_* id used here with the cast types below.
      * Otherwise the casts or the visibility calls fail.
      */
-    public static void populateNativeAdView(com.google.android.gms.ads.nativead.b_2 loadedAd,
+    public static void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd loadedAd,
                                             com.google.android.gms.ads.nativead.NativeAdView adView) {
 
 
@@ -329,46 +328,46 @@ public class Downloder_R extends AppCompatActivity {
 
 
 
-        ((TextView) adView.getHeadlineView()).setText(loadedAd.d());
-        ((TextView) adView.getBodyView()).setText(loadedAd.b());
-        ((Button) adView.getCallToActionView()).setText(loadedAd.c());
+        ((TextView) adView.getHeadlineView()).setText(loadedAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(loadedAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(loadedAd.getCallToAction());
 
         // A missing icon is GONE so it collapses. The other optional fields below use INVISIBLE so
         // they keep their space in the layout.
-        if (loadedAd.e() == null) {
+        if (loadedAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
 
-            ((ImageView) adView.getIconView()).setImageDrawable(loadedAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(loadedAd.getIcon().getDrawable());
 
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (loadedAd.f() == null) {
+        if (loadedAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(loadedAd.f());
+            ((TextView) adView.getPriceView()).setText(loadedAd.getPrice());
         }
 
-        if (loadedAd.h() == null) {
+        if (loadedAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(loadedAd.h());
+            ((TextView) adView.getStoreView()).setText(loadedAd.getStore());
         }
 
-        if (loadedAd.g() == null) {
+        if (loadedAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(loadedAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(loadedAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (loadedAd.a() == null) {
+        if (loadedAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(loadedAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(loadedAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -387,17 +386,17 @@ public class Downloder_R extends AppCompatActivity {
         final View adContainer = findViewById(R.id.adMob_banner_5);
 
 
-        final com.google.android.gms.ads.k adView = new com.google.android.gms.ads.i(this);
-        adView.setAdSize(com.google.android.gms.ads.g.a);
+        final com.google.android.gms.ads.BaseAdView adView = new com.google.android.gms.ads.AdView(this);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         ((RelativeLayout) adContainer).addView(adView);
 
         // Initiate a generic request to load it with an ad
-        adView.b(new f.a_2().c());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 
         // Set the AdListener.
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
             public void n() {
@@ -407,8 +406,8 @@ public class Downloder_R extends AppCompatActivity {
             }
 
             @Override
-            public void i(com.google.android.gms.ads.m loadError) {
-                super.i(loadError);
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadError) {
+                super.onAdFailedToLoad(loadError);
             }
 
 
@@ -429,17 +428,17 @@ public class Downloder_R extends AppCompatActivity {
         final View adContainer = findViewById(R.id.adMob_banner_5);
 
 
-        final com.google.android.gms.ads.k adView = new com.google.android.gms.ads.i(this);
-        adView.setAdSize(com.google.android.gms.ads.g.c);
+        final com.google.android.gms.ads.BaseAdView adView = new com.google.android.gms.ads.AdView(this);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
         adView.setAdUnitId(adUnitId);
         ((RelativeLayout) adContainer).addView(adView);
 
         // Initiate a generic request to load it with an ad
-        adView.b(new f.a_2().c());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 
         // Set the AdListener.
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
             public void n() {
@@ -449,8 +448,8 @@ public class Downloder_R extends AppCompatActivity {
             }
 
             @Override
-            public void i(com.google.android.gms.ads.m loadError) {
-                super.i(loadError);
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadError) {
+                super.onAdFailedToLoad(loadError);
             }
 
 

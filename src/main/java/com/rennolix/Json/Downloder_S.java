@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.appbrain.AppBrainBanner;
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.ads.f;
 import com.onesignal.s2;
 import com.rennolix.Utils.AppUtils;
 import com.startapp.sdk.ads.banner.Banner;
@@ -229,7 +228,7 @@ public class Downloder_S extends AppCompatActivity {
         }
     }
 
-    private void showAdmobNativeSmall(com.google.android.gms.ads.nativead.b_2 unifiedNativeAd) {
+    private void showAdmobNativeSmall(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
         FrameLayout frameLayout = findViewById(R.id.admob_nativ_1);
         com.google.android.gms.ads.nativead.NativeAdView adView = (com.google.android.gms.ads.nativead.NativeAdView) getLayoutInflater()
                 .inflate(R.layout.son_w, null);
@@ -238,7 +237,7 @@ public class Downloder_S extends AppCompatActivity {
         frameLayout.addView(adView);
     }
 
-    private void showAdmobNativeLarge(com.google.android.gms.ads.nativead.b_2 unifiedNativeAd) {
+    private void showAdmobNativeLarge(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
         FrameLayout frameLayout = findViewById(R.id.admob_nativ_1);
         com.google.android.gms.ads.nativead.NativeAdView adView = (com.google.android.gms.ads.nativead.NativeAdView) getLayoutInflater()
                 .inflate(R.layout.son_a, null);
@@ -247,7 +246,7 @@ public class Downloder_S extends AppCompatActivity {
         frameLayout.addView(adView);
     }
 
-    public static void populateAdmobNativeView(com.google.android.gms.ads.nativead.b_2 nativeAd,
+    public static void populateAdmobNativeView(com.google.android.gms.ads.nativead.NativeAd nativeAd,
                                                com.google.android.gms.ads.nativead.NativeAdView adView) {
         adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
 
@@ -260,44 +259,44 @@ public class Downloder_S extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -307,21 +306,21 @@ public class Downloder_S extends AppCompatActivity {
     public void loadAdmobBanner() {
         String adUnitId = config.getAdmobBannerId();
         RelativeLayout adView = findViewById(R.id.adMob_banner_1);
-        com.google.android.gms.ads.k adView1 = new com.google.android.gms.ads.i(this);
-        adView1.setAdSize(com.google.android.gms.ads.g.a);
+        com.google.android.gms.ads.BaseAdView adView1 = new com.google.android.gms.ads.AdView(this);
+        adView1.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView1.setAdUnitId(adUnitId);
         adView.addView(adView1);
-        f adRequest = new f.a_2().c();
-        adView1.b(adRequest);
-        adView1.setAdListener(new com.google.android.gms.ads.c_2() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView1.loadAd(adRequest);
+        adView1.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void n() {
                 super.n();
             }
 
             @Override
-            public void i(com.google.android.gms.ads.m error) {
-                super.i(error);
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+                super.onAdFailedToLoad(error);
             }
 
             @Override
@@ -335,23 +334,23 @@ public class Downloder_S extends AppCompatActivity {
     public void loadAdmobLargeBanner() {
         String adUnitId = config.getAdmobBannerId();
         RelativeLayout adView = findViewById(R.id.adMob_banner_1);
-        com.google.android.gms.ads.k adView1 = new com.google.android.gms.ads.i(this);
-        adView1.setAdSize(com.google.android.gms.ads.g.c);
+        com.google.android.gms.ads.BaseAdView adView1 = new com.google.android.gms.ads.AdView(this);
+        adView1.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
         adView1.setAdUnitId(adUnitId);
         adView.addView(adView1);
 
-        f adRequest = new f.a_2().c();
-        adView1.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView1.loadAd(adRequest);
 
-        adView1.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView1.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void n() {
                 super.n();
             }
 
             @Override
-            public void i(com.google.android.gms.ads.m error) {
-                super.i(error);
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+                super.onAdFailedToLoad(error);
             }
 
             @Override
@@ -362,24 +361,24 @@ public class Downloder_S extends AppCompatActivity {
     }
 
     public void loadAdmobNativeSmall() {
-        com.google.android.gms.ads.e_2.a_2 nAds = new com.google.android.gms.ads.e_2.a_2(this, config.getAdmobNativeId());
-        nAds.c(unifiedNativeAd -> showAdmobNativeSmall(unifiedNativeAd));
-        nAds.e(new com.google.android.gms.ads.c_2() {
+        com.google.android.gms.ads.AdLoader.Builder nAds = new com.google.android.gms.ads.AdLoader.Builder(this, config.getAdmobNativeId());
+        nAds.forNativeAd(unifiedNativeAd -> showAdmobNativeSmall(unifiedNativeAd));
+        nAds.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void i(com.google.android.gms.ads.m error) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
             }
-        }).a().a(new f.a_2().c());
+        }).build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
     public void loadAdmobNativeLarge() {
-        com.google.android.gms.ads.e_2.a_2 nAds = new com.google.android.gms.ads.e_2.a_2(this, config.getAdmobNativeId());
-        nAds.c(unifiedNativeAd -> showAdmobNativeLarge(unifiedNativeAd));
-        nAds.e(new com.google.android.gms.ads.c_2() {
+        com.google.android.gms.ads.AdLoader.Builder nAds = new com.google.android.gms.ads.AdLoader.Builder(this, config.getAdmobNativeId());
+        nAds.forNativeAd(unifiedNativeAd -> showAdmobNativeLarge(unifiedNativeAd));
+        nAds.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void i(com.google.android.gms.ads.m error) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
             }
-        }).a().a(new f.a_2().c());
+        }).build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 

@@ -494,7 +494,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
         // The ad view is added to the container before its request is sent. The listener is
         // attached after loadAd, which still works because loading is asynchronous.
         com.google.android.gms.ads.BaseAdView adView = new com.google.android.gms.ads.AdView(Downloder_T.this);
-        adView.setAdSize(com.google.android.gms.ads.AdSize.a);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         ((RelativeLayout) mAdView).addView(adView);
 
@@ -522,7 +522,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
         View mAdView = findViewById(R.id.adMob_banner_2);
         com.google.android.gms.ads.BaseAdView adView = new com.google.android.gms.ads.AdView(Downloder_T.this);
         // Same flow as loadAdmobBanner, differing only in the ad size constant.
-        adView.setAdSize(com.google.android.gms.ads.AdSize.c);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
         adView.setAdUnitId(adUnitId);
         ((RelativeLayout) mAdView).addView(adView);
 

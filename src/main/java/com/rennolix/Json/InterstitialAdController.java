@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.ads.e0.a_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Third interstitial holder; identical logic, using the third configured unit id and its own
@@ -13,7 +17,7 @@ import com.google.android.gms.ads.f;
  */
 public class InterstitialAdController {
 
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private AppConfig2 config;
 
     private static InterstitialAdController instance;
@@ -27,7 +31,7 @@ public class InterstitialAdController {
     SettingsStore settings;
     Context context;
     String tag = "InterstitialUtils";
-    f adRequest;
+    AdRequest adRequest;
 
 
     /**
@@ -46,15 +50,15 @@ public class InterstitialAdController {
      */
     public void loadAd() {
         isLoading = true;
-         adRequest = new f.a_2().c();
+         adRequest = new AdRequest.Builder().build();
         Log.e("interstitialAd", "is loding = " + "Personalized ads");
 
-        a_2.a(context, adUnitId, adRequest, new com.google.android.gms.ads.e0.b_2() {
+        InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
 
 
             @Override
-            public void a(com.google.android.gms.ads.m loadAdError) {
-                Log.e(tag, loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.e(tag, loadAdError.getMessage());
                 interstitialAd = null;
                 isLoading = false;
                 // a failed load is retried only once until the next show
@@ -69,12 +73,12 @@ public class InterstitialAdController {
             }
 
             @Override
-            public void b(a_2 adIS) {
+            public void onAdLoaded(InterstitialAd adIS) {
                 interstitialAd = adIS;
                 Log.e("InterstitialUtils", "onAdLoaded");
-                interstitialAd.b(new com.google.android.gms.ads.l() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.e("InterstitialUtils", "The ad was dismissed.");
                         // Cleared first so requestLoad below actually starts the next load.
                         isLoading = false;
@@ -84,16 +88,16 @@ public class InterstitialAdController {
                     }
 
                     @Override
-                    public void c(com.google.android.gms.ads.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("InterstitialUtils", "The ad failed to show.");
                         // Goes on as on dismissal, without the ad that could not be shown.
                         interstitialAd = null;
-                        b();
+                        onAdDismissedFullScreenContent();
                     }
 
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Dropping the reference on show makes isAdLoaded false and prevents a
                         // second showing.
                         interstitialAd = null;
@@ -148,7 +152,7 @@ public class InterstitialAdController {
             // Gives the next load cycle a fresh single retry.
             retried = false;
             closeListener = listener;
-            interstitialAd.d((Activity) context);
+            interstitialAd.show((Activity) context);
         } else {
             requestLoad();
             listener.onAdClosed();

@@ -167,17 +167,17 @@ public class ScreensTest {
         assertEquals(List.of("1", "2", "3", "4"), closed);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // The ad hands its show callback to the holder that loaded it last.
-        com.google.android.gms.ads.e0.a_2.fill = new com.google.android.gms.ads.e0.a_2() {
-            com.google.android.gms.ads.l callback;
+        com.google.android.gms.ads.interstitial.InterstitialAd.fill = new com.google.android.gms.ads.interstitial.InterstitialAd() {
+            com.google.android.gms.ads.FullScreenContentCallback callback;
 
             @Override
-            public void b(com.google.android.gms.ads.l callback) {
+            public void setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback callback) {
                 this.callback = callback;
             }
 
             @Override
-            public void d(Activity shownOn) {
-                callback.c(new com.google.android.gms.ads.a_2());
+            public void show(Activity shownOn) {
+                callback.onAdFailedToShowFullScreenContent(new com.google.android.gms.ads.AdError("Not shown."));
             }
         };
         try {
@@ -196,7 +196,7 @@ public class ScreensTest {
             InterstitialAdHandler.getInstance().showAd(() -> closed.add("4"));
             assertEquals("a failed show lets the caller go on", List.of("1", "2", "3", "4"), closed);
         } finally {
-            com.google.android.gms.ads.e0.a_2.fill = null;
+            com.google.android.gms.ads.interstitial.InterstitialAd.fill = null;
         }
     }
 }

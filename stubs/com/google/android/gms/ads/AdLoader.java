@@ -2,18 +2,25 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import com.google.android.gms.ads.e_2.b_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public class AdLoader extends b_2 {
+/** Native ad loader: loadAd(request) loads, and the ad listener hears no fill. */
+public class AdLoader {
+    private final AdListener listener;
 
-    private AdLoader(c_2 listener) {
-        super(listener);
+    private AdLoader(AdListener listener) {
+        this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(new LoadAdError("No fill."));
+            }
+        });
     }
 
     public static class Builder {

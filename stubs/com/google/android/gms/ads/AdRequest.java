@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): no network, every load answers no fill.
 package com.google.android.gms.ads;
 
-public class AdRequest extends f {
+public class AdRequest {
 
     public static class Builder {
         public AdRequest build() {

@@ -2,13 +2,33 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
 
-public class BaseAdView extends k {
+/** Banner view: loadAd(request) loads, and the listener set by then hears no fill. */
+public class BaseAdView extends FrameLayout {
+    private AdListener listener;
+
     public BaseAdView(Context context) {
         super(context);
     }
 
+    public void setAdSize(AdSize size) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
     public void loadAd(AdRequest request) {
-        b(request);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(new LoadAdError("No fill."));
+            }
+        });
     }
 }

@@ -92,9 +92,6 @@ public class NativeAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(b_2 ad) {
-    }
-
     public void setNativeAd(NativeAd ad) {
     }
 }
