@@ -14,6 +14,6 @@ public class AppBrainBanner extends RelativeLayout {
         super(context, attrs);
     }
 
-    public void setAdId(n adId) {
+    public void setAdId(AdId adId) {
     }
 }

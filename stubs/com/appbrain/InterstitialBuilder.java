@@ -1,8 +1,10 @@
 // Stand-in for the AppBrain SDK (not served here): no network, empty banner, shows do nothing.
 package com.appbrain;
 
-/** Long name of v; i(Context) and p(Context) are inherited. */
-public class InterstitialBuilder extends v {
+import android.content.Context;
+
+/** Builds nothing that shows: preload does nothing, and show answers that no ad was shown. */
+public class InterstitialBuilder {
     private InterstitialBuilder() {
     }
 
@@ -10,13 +12,18 @@ public class InterstitialBuilder extends v {
         return new InterstitialBuilder();
     }
 
-    public InterstitialBuilder setAdId(n adId) {
-        j(adId);
+    public InterstitialBuilder setAdId(AdId adId) {
         return this;
     }
 
     public InterstitialBuilder setOnDoneCallback(Runnable onDone) {
-        n(onDone);
         return this;
+    }
+
+    public void preload(Context context) {
+    }
+
+    public boolean show(Context context) {
+        return false;
     }
 }

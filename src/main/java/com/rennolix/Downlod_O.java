@@ -450,7 +450,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
         appBrainInterstitialAd = InterstitialBuilder.create().setAdId(AdId.custom(appConfig2.getAppBrainInterstitialId())).setOnDoneCallback(new Runnable() {
             @Override
             public void run() {
-                appBrainInterstitialAd.i(Downlod_O.this);
+                appBrainInterstitialAd.preload(Downlod_O.this);
             }
         });
         downloadButton = findViewById(R.id.download_show);
@@ -486,7 +486,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("AppBrain")) {
                             showDownloadsFragment();
                             drawer.closeDrawers();
-                            appBrainInterstitialAd.p(Downlod_O.this);
+                            appBrainInterstitialAd.show(Downlod_O.this);
 
                         }
 
@@ -580,7 +580,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("AppBrain")) {
                             showHome();
                             drawer.closeDrawers();
-                            appBrainInterstitialAd.p(Downlod_O.this);
+                            appBrainInterstitialAd.show(Downlod_O.this);
 
 
                         }
@@ -674,7 +674,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("AppBrain")) {
                             showBrowser();
                             drawer.closeDrawers();
-                            appBrainInterstitialAd.p(Downlod_O.this);
+                            appBrainInterstitialAd.show(Downlod_O.this);
 
 
                         }
@@ -765,7 +765,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("AppBrain")) {
                             showDownloadsFragment();
                             drawer.closeDrawers();
-                            appBrainInterstitialAd.p(Downlod_O.this);
+                            appBrainInterstitialAd.show(Downlod_O.this);
 
                         }
 
@@ -854,7 +854,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                         if (appConfig2.getInterstitialType().equalsIgnoreCase("AppBrain")) {
                             showHistoryFragment();
                             drawer.closeDrawers();
-                            appBrainInterstitialAd.p(Downlod_O.this);
+                            appBrainInterstitialAd.show(Downlod_O.this);
 
 
                         }

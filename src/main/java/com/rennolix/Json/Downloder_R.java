@@ -44,7 +44,7 @@ public class Downloder_R extends AppCompatActivity {
 
     ImageView yesImage,noImage;
 
-    private com.appbrain.v appBrainInterstitial;
+    private com.appbrain.InterstitialBuilder appBrainInterstitial;
     private InterstitialAd interstitialAd;
     private AppConfig2 adConfig;
     private SettingsStore configLoader;
@@ -512,7 +512,7 @@ public class Downloder_R extends AppCompatActivity {
 
                     appBrainBanner = (AppBrainBanner) findViewById(R.id.appbrain_banner_5);
                     AppBrainBanner b = new AppBrainBanner(this);
-                    b.setAdId(com.appbrain.n.e(adConfig.getAppBrainBannerId()));
+                    b.setAdId(com.appbrain.AdId.custom(adConfig.getAppBrainBannerId()));
                     appBrainBanner.addView(b);
 
                     appBrainBanner.setVisibility(View.VISIBLE);
@@ -574,7 +574,7 @@ public class Downloder_R extends AppCompatActivity {
                     startActivity(choice);
 
 
-                    appBrainInterstitial.p(this);
+                    appBrainInterstitial.show(this);
 
                 }
 
@@ -717,10 +717,10 @@ public class Downloder_R extends AppCompatActivity {
 
 
         ///////////////// APPBRAIN INTERSTITIAL INIT //////////////
-        appBrainInterstitial = com.appbrain.v.f().j(com.appbrain.n.e(adConfig.getAppBrainInterstitialId())).n(new Runnable() {
+        appBrainInterstitial = com.appbrain.InterstitialBuilder.create().setAdId(com.appbrain.AdId.custom(adConfig.getAppBrainInterstitialId())).setOnDoneCallback(new Runnable() {
             @Override
             public void run() {
-                appBrainInterstitial.i(Downloder_R.this);
+                appBrainInterstitial.preload(Downloder_R.this);
             }
         });
 

@@ -88,11 +88,11 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
         // The done callback calls back into the builder once the interstitial finishes.
         appBrainInterstitial =
                 InterstitialBuilder.create()
-                .setAdId(AdId.e(adConfig.getAppBrainInterstitialId()))
+                .setAdId(AdId.custom(adConfig.getAppBrainInterstitialId()))
                         .setOnDoneCallback(new Runnable() {
                             @Override
                             public void run() {
-                               appBrainInterstitial.i(Downloder_T.this);
+                               appBrainInterstitial.preload(Downloder_T.this);
                             }
                         });
 
@@ -207,7 +207,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                     // Downlod_O is started before the AppBrain interstitial is requested, so the
                     // ad appears over the next screen rather than gating it.
                     startActivity(new Intent(getApplicationContext(), Downlod_O.class));
-                    appBrainInterstitial.p(Downloder_T.this);
+                    appBrainInterstitial.show(Downloder_T.this);
                 } //end Appbrain network
 
                 else if (adConfig.getInterstitialNetwork().equalsIgnoreCase("Startapp")) {
@@ -598,7 +598,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                     // This local AppBrainBanner shadows the field. The field holds the layout
                     // container, and the local is the ad view added into it.
                     AppBrainBanner appBrainBanner = new AppBrainBanner(Downloder_T.this);
-                    appBrainBanner.setAdId(AdId.e(adConfig.getAppBrainBannerId()));
+                    appBrainBanner.setAdId(AdId.custom(adConfig.getAppBrainBannerId()));
                     this.appBrainBanner.addView(appBrainBanner);
                     this.appBrainBanner.setVisibility(View.VISIBLE);
                 } else {appBrainBanner = (AppBrainBanner) findViewById(R.id.appbrain_banner_2);
