@@ -3,20 +3,20 @@ package com.onesignal;
 
 import android.content.Context;
 
-public final class s2 {
-    private s2() {
+/** d1 keeps the short name that the app's code calls it by. */
+public final class OneSignal {
+    private OneSignal() {
     }
 
-    /** Log level. */
-    public enum z { NONE, VERBOSE }
+    public enum LOG_LEVEL { NONE, VERBOSE }
 
-    public static void A1(z logLevel, z visualLevel) {
+    public static void setLogLevel(LOG_LEVEL logLevel, LOG_LEVEL visualLevel) {
     }
 
-    public static void K0(Context context) {
+    public static void initWithContext(Context context) {
     }
 
-    public static void x1(String appId) {
+    public static void setAppId(String appId) {
     }
 
     public static void d1(boolean value) {

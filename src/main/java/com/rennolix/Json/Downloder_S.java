@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.appbrain.AppBrainBanner;
 import com.facebook.ads.AudienceNetworkAds;
-import com.onesignal.s2;
+import com.onesignal.OneSignal;
 import com.rennolix.Utils.AppUtils;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.Mrec;
@@ -40,7 +40,7 @@ public class Downloder_S extends AppCompatActivity {
     Mrec startAppMrec;
     TextView moreAppView;
     private AppBrainBanner appBrainBanner;
-    private com.appbrain.v appBrainInterstitial;
+    private com.appbrain.InterstitialBuilder appBrainInterstitial;
 
     // Facebook Ads
     com.facebook.ads.AdView facebookBanner;
@@ -409,7 +409,7 @@ public class Downloder_S extends AppCompatActivity {
                 if (config.getBannerAdType().equalsIgnoreCase("AppBrain")) {
                     appBrainBanner = findViewById(R.id.appbrain_banner_1);
                     AppBrainBanner ad = new AppBrainBanner(this);
-                    ad.setAdId(com.appbrain.n.e(config.getAppBrainBannerId()));
+                    ad.setAdId(com.appbrain.AdId.custom(config.getAppBrainBannerId()));
                     appBrainBanner.addView(ad);
                     appBrainBanner.setVisibility(View.VISIBLE);
                 } else {
@@ -439,7 +439,7 @@ public class Downloder_S extends AppCompatActivity {
                     });
                 } else if (config.getInterstitialAdType().equalsIgnoreCase("AppBrain")) {
                     startActivity(new Intent(getApplicationContext(), Downloder_T.class));
-                    appBrainInterstitial.p(this);
+                    appBrainInterstitial.show(this);
                 } else if (config.getInterstitialAdType().equalsIgnoreCase("Startapp")) {
                     startActivity(new Intent(getApplicationContext(), Downloder_T.class));
                     StartAppAd.showAd(this);
@@ -513,23 +513,23 @@ public class Downloder_S extends AppCompatActivity {
 
         configLoader = new SettingsStore(this);
         config = configLoader.loadSettings();
-        s2.A1(s2.z.VERBOSE, s2.z.NONE);
-        s2.K0(this);
-        s2.x1(config.getOneSignalAppId());
-        s2.d1(true);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(config.getOneSignalAppId());
+        OneSignal.d1(true);
 
         showUpdateDialog();
         applyImmersiveMode();
         loadBannerAds();
         loadMrecAds();
         // Appbrain InterstitialAd
-        appBrainInterstitial = com.appbrain.v
-                .f()
-                .j(com.appbrain.n.e(config.getAppBrainInterstitialId()))
-                .n(
+        appBrainInterstitial = com.appbrain.InterstitialBuilder
+                .create()
+                .setAdId(com.appbrain.AdId.custom(config.getAppBrainInterstitialId()))
+                .setOnDoneCallback(
                         new Runnable() {
                             public void run() {
-                                appBrainInterstitial.i(Downloder_S.this);
+                                appBrainInterstitial.preload(Downloder_S.this);
                             }
                         });
 
