@@ -1,11 +1,11 @@
-// Stand-in for the download library the app calls as c.b (not served here): a small HTTP-to-file downloader.
-package c.b;
+// Stand-in for the PRDownloader download library (not served here): a small HTTP-to-file downloader.
+package com.downloader;
 
 /** Download failure: an HTTP status error or the exception that stopped the transfer. */
-public final class a_2 {
+public final class Error {
     private final String description;
 
-    a_2(String description) {
+    Error(String description) {
         this.description = description;
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the download library the app calls as c.b (not served here): a small HTTP-to-file downloader.
-package c.b;
+// Stand-in for the PRDownloader download library (not served here): a small HTTP-to-file downloader.
+package com.downloader;
 
 /** Cancel listener. Has no methods to implement; this stand-in never cancels. */
-public interface b_2 {
+public interface OnCancelListener {
 }

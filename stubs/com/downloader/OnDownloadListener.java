@@ -1,9 +1,9 @@
-// Stand-in for the download library the app calls as c.b (not served here): a small HTTP-to-file downloader.
-package c.b;
+// Stand-in for the PRDownloader download library (not served here): a small HTTP-to-file downloader.
+package com.downloader;
 
-/** Completion listener: a() on success, b(error) on failure; both on the main thread. */
-public interface c_2 {
-    void a();
+/** Completion listener; both calls come on the main thread. */
+public interface OnDownloadListener {
+    void onDownloadComplete();
 
-    void b(a_2 error);
+    void onError(Error error);
 }

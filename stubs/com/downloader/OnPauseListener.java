@@ -1,7 +1,7 @@
-// Stand-in for the download library the app calls as c.b (not served here): a small HTTP-to-file downloader.
-package c.b;
+// Stand-in for the PRDownloader download library (not served here): a small HTTP-to-file downloader.
+package com.downloader;
 
 /** Pause listener. Accepted for API shape only; this stand-in never pauses. */
-public interface d_2 {
+public interface OnPauseListener {
     void onPause();
 }

@@ -1,7 +1,7 @@
-// Stand-in for the download library the app calls as c.b (not served here): a small HTTP-to-file downloader.
-package c.b;
+// Stand-in for the PRDownloader download library (not served here): a small HTTP-to-file downloader.
+package com.downloader;
 
 /** Start listener: called on the main thread when a download begins. */
-public interface f {
-    void a();
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
 }

@@ -1,5 +1,5 @@
-// Stand-in for the download library the app calls as c.b (not served here): a small HTTP-to-file downloader.
-package c.b;
+// Stand-in for the PRDownloader download library (not served here): a small HTTP-to-file downloader.
+package com.downloader;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,72 +14,72 @@ import java.net.URL;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Entry point: {@code g.a(url, dirPath, fileName).a()} gives a request; set listeners, then
- * {@code K(listener)} starts an HTTP GET on a background thread that writes to
+ * Entry point: {@code PRDownloader.download(url, dirPath, fileName).build()} gives a request; set
+ * listeners, then {@code start(listener)} starts an HTTP GET on a background thread that writes to
  * {@code new File(dirPath, fileName)}. Every listener call is posted to the Android main thread.
  */
-public class g {
+public class PRDownloader {
 
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private static final int MAX_REDIRECTS = 5;
 
-    public static Builder a(String url, String dirPath, String fileName) {
-        return new Builder(url, dirPath, fileName);
+    public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
+        return new DownloadRequestBuilder(url, dirPath, fileName);
     }
 
-    public static final class Builder {
+    public static final class DownloadRequestBuilder {
         private final String url, dirPath, fileName;
 
-        Builder(String url, String dirPath, String fileName) {
+        DownloadRequestBuilder(String url, String dirPath, String fileName) {
             this.url = url;
             this.dirPath = dirPath;
             this.fileName = fileName;
         }
 
-        public Request a() {
-            return new Request(url, dirPath, fileName);
+        public DownloadRequest build() {
+            return new DownloadRequest(url, dirPath, fileName);
         }
     }
 
-    public static final class Request {
+    public static final class DownloadRequest {
         private final String url, dirPath, fileName;
-        private f onStart;
-        private e_2 onProgress;
-        private c_2 onDone;
+        private OnStartOrResumeListener onStart;
+        private OnProgressListener onProgress;
+        private OnDownloadListener onDone;
         private Handler main;
 
-        Request(String url, String dirPath, String fileName) {
+        DownloadRequest(String url, String dirPath, String fileName) {
             this.url = url;
             this.dirPath = dirPath;
             this.fileName = fileName;
         }
 
-        public Request F(f listener) {
+        public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
             onStart = listener;
             return this;
         }
 
         /** Pause is not supported here; the listener is accepted and never called. */
-        public Request D(d_2 listener) {
+        public DownloadRequest setOnPauseListener(OnPauseListener listener) {
             return this;
         }
 
         /** Cancel is not supported here; the listener is accepted and never called. */
-        public Request C(b_2 listener) {
+        public DownloadRequest setOnCancelListener(OnCancelListener listener) {
             return this;
         }
 
-        public Request E(e_2 listener) {
+        public DownloadRequest setOnProgressListener(OnProgressListener listener) {
             onProgress = listener;
             return this;
         }
 
         /** Starts the download and returns its id (increasing from 1). */
-        public int K(c_2 listener) {
+        public int start(OnDownloadListener listener) {
             onDone = listener;
             main = new Handler(Looper.getMainLooper());
             int id = NEXT_ID.incrementAndGet();
-            Thread t = new Thread(this::run, "c.b-download-" + id);
+            Thread t = new Thread(this::run, "download-" + id);
             t.setDaemon(true);
             t.start();
             return id;
@@ -87,7 +87,7 @@ public class g {
 
         private void run() {
             File out = new File(dirPath, fileName);
-            if (onStart != null) main.post(onStart::a);
+            if (onStart != null) main.post(onStart::onStartOrResume);
             HttpURLConnection conn = null;
             boolean opened = false;
             try {
@@ -103,16 +103,16 @@ public class g {
                     for (int n; (n = in.read(buf)) != -1; ) {
                         os.write(buf, 0, n);
                         current += n;
-                        // Reported only with a known length (the caller divides by b), once per percent step.
+                        // Reported only with a known length (the caller divides by the total), once per percent step.
                         long percent = total > 0 ? current * 100 / total : -1;
                         if (total > 0 && percent != lastPercent && onProgress != null) {
                             lastPercent = percent;
-                            final i snapshot = new i(current, total);
-                            main.post(() -> onProgress.a(snapshot));
+                            final Progress snapshot = new Progress(current, total);
+                            main.post(() -> onProgress.onProgress(snapshot));
                         }
                     }
                 }
-                if (onDone != null) main.post(onDone::a);
+                if (onDone != null) main.post(onDone::onDownloadComplete);
             } catch (Exception e) {
                 if (opened) out.delete();
                 fail(e instanceof HttpStatusException ? e.getMessage() : e.toString());
@@ -148,8 +148,8 @@ public class g {
 
         private void fail(String description) {
             if (onDone != null) {
-                final a_2 error = new a_2(description);
-                main.post(() -> onDone.b(error));
+                final Error error = new Error(description);
+                main.post(() -> onDone.onError(error));
             }
         }
     }

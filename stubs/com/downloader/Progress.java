@@ -1,13 +1,13 @@
-// Stand-in for the download library the app calls as c.b (not served here): a small HTTP-to-file downloader.
-package c.b;
+// Stand-in for the PRDownloader download library (not served here): a small HTTP-to-file downloader.
+package com.downloader;
 
-/** Progress snapshot: a = bytes written so far, b = total bytes (always > 0 when delivered). */
-public final class i {
-    public final long a;
-    public final long b;
+/** Progress snapshot: bytes written so far, and the total (always > 0 when delivered). */
+public final class Progress {
+    public final long currentBytes;
+    public final long totalBytes;
 
-    i(long current, long total) {
-        this.a = current;
-        this.b = total;
+    Progress(long currentBytes, long totalBytes) {
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
 
-import c.b.a_2;
-import c.b.b_2;
-import c.b.c_2;
-import c.b.d_2;
-import c.b.f;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnStartOrResumeListener;
 import com.google.gson.Gson;
 import com.rennolix.Utils.AppUtils;
 
@@ -98,32 +98,32 @@ public class RequestLauncher {
                 directory.mkdirs();
             }
 
-            int downloadId = ((c.b.g) null).a(apiUrl, directory.getAbsolutePath(), extraParam).a().F(new f() {
+            int downloadId = com.downloader.PRDownloader.download(apiUrl, directory.getAbsolutePath(), extraParam).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
                 @Override
-                public void a() {
+                public void onStartOrResume() {
                 }
-            }).D(new d_2() {
+            }).setOnPauseListener(new OnPauseListener() {
                 @Override
                 public void onPause() {
                 }
 
 
-            }).C(new b_2() {
-            }).E(new c.b.e_2() {
+            }).setOnCancelListener(new OnCancelListener() {
+            }).setOnProgressListener(new com.downloader.OnProgressListener() {
                 @Override
-                public void a(c.b.i progress) {
+                public void onProgress(com.downloader.Progress progress) {
                     if (downloadListener != null)
-                        downloadListener.onProgress(Integer.parseInt(Long.toString(progress.a * 100L / progress.b)));
+                        downloadListener.onProgress((int) (progress.currentBytes * 100L / progress.totalBytes));
                 }
-            }).K(new c_2() {
+            }).start(new OnDownloadListener() {
                 @Override
-                public void a() {
+                public void onDownloadComplete() {
                     if (downloadListener != null)
                         downloadListener.onComplete(mimeType, directory.getAbsolutePath() + "/" + extraParam);
                 }
 
                 @Override
-                public void b(a_2 error) {
+                public void onError(Error error) {
                     if (downloadListener != null)
                         downloadListener.onFailure(error.toString());
                 }
