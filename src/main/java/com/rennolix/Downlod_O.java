@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -78,7 +79,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
     private SettingsStore settingsStore;
     private AppConfig2 appConfig2;
     private AppBrainBanner appBrainBanner;
-    private com.rennolix.Browsing.BrowserManager bookmarksFragment;
+    private com.rennolix.Browsing.BrowserManager browserManager;
     private EditText urlField;
     private InterstitialBuilder appBrainInterstitialAd;
     private InterstitialAd interstitialAd;
@@ -128,7 +129,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appConfig2.getUpdateUrl())));
                             finishAffinity();
                         } catch (ActivityNotFoundException anfe) {
-                            AppUtils.showToast(Downlod_O.this, "No app can open the update link", 1);
+                            AppUtils.showToast(Downlod_O.this, "No app can open the update link", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -139,7 +140,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appConfig2.getUpdateUrl())));
                             finishAffinity();
                         } catch (ActivityNotFoundException anfe) {
-                            AppUtils.showToast(Downlod_O.this, "No app can open the update link", 1);
+                            AppUtils.showToast(Downlod_O.this, "No app can open the update link", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -150,7 +151,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appConfig2.getUpdateUrl())));
                             finishAffinity();
                         } catch (ActivityNotFoundException anfe) {
-                            AppUtils.showToast(Downlod_O.this, "No app can open the update link", 1);
+                            AppUtils.showToast(Downlod_O.this, "No app can open the update link", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -200,7 +201,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
         removeHistoryFragment();
         Fragment downloads = getFragmentManager().findFragmentByTag("Downloads");
         if (downloads == null) {
-            bookmarksFragment.hideBrowser();
+            browserManager.hideBrowser();
             getFragmentManager().beginTransaction().add(R.id.main, new com.rennolix.Download.fragments.DownloadsFragment(), "Downloads").commit();
         }
     }
@@ -213,7 +214,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
         removeBookmarksFragment();
         Fragment history = getFragmentManager().findFragmentByTag("History");
         if (history == null) {
-            bookmarksFragment.hideBrowser();
+            browserManager.hideBrowser();
             getFragmentManager().beginTransaction().add(R.id.main, new com.rennolix.history.HistoryFragment(), "History").commit();
         }
     }
@@ -223,7 +224,7 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
      * instead of calling a stale callback.
      */
     private void showHome() {
-        bookmarksFragment.hideBrowser();
+        browserManager.hideBrowser();
         removeDownloadsFragment();
         removeBookmarksFragment();
         removeHistoryFragment();
@@ -937,10 +938,10 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
         go.setOnClickListener(this);
         // The browser manager is looked up by the "BM" tag first, so an instance restored after
         // recreation is reused instead of duplicated. It is added without a container view.
-        bookmarksFragment = (com.rennolix.Browsing.BrowserManager) getFragmentManager().findFragmentByTag("BM");
-        if (bookmarksFragment == null) {
-            bookmarksFragment = new com.rennolix.Browsing.BrowserManager();
-            getFragmentManager().beginTransaction().add(bookmarksFragment, "BM").commit();
+        browserManager = (com.rennolix.Browsing.BrowserManager) getFragmentManager().findFragmentByTag("BM");
+        if (browserManager == null) {
+            browserManager = new com.rennolix.Browsing.BrowserManager();
+            getFragmentManager().beginTransaction().add(browserManager, "BM").commit();
         }
 
         // The launch URI is kept and loaded in onStart, which runs after the browser manager above
@@ -1015,9 +1016,9 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
         // The launch URI is loaded again on every onStart, not just the first one. The refresh
         // that follows has its exceptions printed and ignored.
         if (launchUri != null)
-            bookmarksFragment.loadUrl(launchUri.toString());
+            browserManager.loadUrl(launchUri.toString());
         try {
-            bookmarksFragment.refresh();
+            browserManager.refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1025,14 +1026,14 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
 
 
     public void showBrowser() {
-        bookmarksFragment.showBrowser();
+        browserManager.showBrowser();
         removeDownloadsFragment();
         removeBookmarksFragment();
         removeHistoryFragment();
     }
 
-    public com.rennolix.Browsing.BrowserManager getBookmarksFragment() {
-        return bookmarksFragment;
+    public com.rennolix.Browsing.BrowserManager getBrowserManager() {
+        return browserManager;
     }
 
     /**

@@ -55,7 +55,7 @@ public class SitesAdapter extends RecyclerView.Adapter<SitesAdapter.Holder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Downlod_O) activity).getBookmarksFragment().loadUrl(address);
+                ((Downlod_O) activity).getBrowserManager().loadUrl(address);
             }
         });
     }

@@ -23,6 +23,6 @@ public class UrlOpener {
             return;
         if (!address.contains("://"))
             address = "http://" + address;
-        ((Downlod_O) activity).getBookmarksFragment().loadUrl(address);
+        ((Downlod_O) activity).getBrowserManager().loadUrl(address);
     }
 }

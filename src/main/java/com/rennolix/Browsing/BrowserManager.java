@@ -9,6 +9,7 @@ import android.webkit.URLUtil;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.rennolix.Downlod_O;
 import com.rennolix.Json.AppConstants;
@@ -85,13 +86,13 @@ public class BrowserManager extends Fragment {
                     @Override
                     public void onComplete(String mimeType, String filePath) {
                         progress.dismiss();
-                        AppUtils.showToast(webView.getContext(), "Saved " + filePath, 1);
+                        AppUtils.showToast(webView.getContext(), "Saved " + filePath, Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onFailure(String err) {
                         progress.dismiss();
-                        AppUtils.showToast(webView.getContext(), err, 1);
+                        AppUtils.showToast(webView.getContext(), err, Toast.LENGTH_LONG);
                     }
                 }).build();
     }

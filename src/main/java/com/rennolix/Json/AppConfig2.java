@@ -197,8 +197,7 @@ public class AppConfig2 {
     public String getAdmobFullNative() { return admobFullNative; }
     public AppConfig2 setInterstitial(String interstitial) { this.interstitial = interstitial; return this; }
     public String getInterstitial() { return interstitial; }
-    public String getTestKey12() { return interstitial; }
+    public String getUnityGameId() { return interstitial; }
     public AppConfig2 setCategory(String category) { this.category = category; return this; }
     public String getCategory() { return category; }
-    public String getTestKey() { return category; }
 }

@@ -5,8 +5,8 @@ package com.rennolix.Json;
  */
 public class AppConstants {
 
-    public static String testKey="test";
-    public static String testKey12="test12";
+    public static String category="test";
+    public static String unityGameId="test12";
 
     /**
      * These strings are lookup keys and must match the field names in the backend's JSON exactly,

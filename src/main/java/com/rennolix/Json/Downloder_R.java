@@ -671,10 +671,10 @@ public class Downloder_R extends AppCompatActivity {
 
 
             if (adConfig.getFullScreen().equalsIgnoreCase("YES")) {
-                if ((Build.VERSION.SDK_INT > 11) && (Build.VERSION.SDK_INT < 19)) { // lower api
+                if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) { // lower api
                     View v = this.getWindow().getDecorView();
                     v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     //for new api versions.
                     View decorView = getWindow().getDecorView();
                     int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -739,7 +739,7 @@ public class Downloder_R extends AppCompatActivity {
 
 
 // Initialize the UnityAds SDK.
-        UnityAds.initialize(getApplicationContext(), AppConstants.testKey12, false);
+        UnityAds.initialize(getApplicationContext(), AppConstants.unityGameId, false);
 
         // This listener must be registered for showInterstitial's Unity branch to navigate after
         // the ad finishes.

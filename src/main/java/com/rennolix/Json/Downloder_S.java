@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -68,9 +69,9 @@ public class Downloder_S extends AppCompatActivity {
                     StartAppSDK.init(this, config.getStartAppId(), false);
                     startAppMrec = findViewById(R.id.startApp_nativ_1);
                     Mrec mrec = new Mrec(this);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-                    layoutParams.addRule(14); // Center horizontally
-                    layoutParams.addRule(12); // Align to bottom
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     startAppMrec.addView(mrec, layoutParams);
                     startAppMrec.setVisibility(View.VISIBLE);
 
@@ -78,9 +79,9 @@ public class Downloder_S extends AppCompatActivity {
                     StartAppSDK.init(this, config.getStartAppId(), false);
                     startAppMrec = findViewById(R.id.startApp_nativ_1);
                     Mrec mrec = new Mrec(this);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-                    layoutParams.addRule(14); // Center horizontally
-                    layoutParams.addRule(12); // Align to bottom
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     startAppMrec.addView(mrec, layoutParams);
 
                     startAppMrec.setVisibility(View.GONE);
@@ -195,7 +196,7 @@ public class Downloder_S extends AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUpdateUrl())));
                             Downloder_S.this.finishAffinity();
                         } catch (ActivityNotFoundException e) {
-                            AppUtils.showToast(Downloder_S.this, "No app can open the update link", 1);
+                            AppUtils.showToast(Downloder_S.this, "No app can open the update link", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -207,7 +208,7 @@ public class Downloder_S extends AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUpdateUrl())));
                             Downloder_S.this.finishAffinity();
                         } catch (ActivityNotFoundException e) {
-                            AppUtils.showToast(Downloder_S.this, "No app can open the update link", 1);
+                            AppUtils.showToast(Downloder_S.this, "No app can open the update link", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -218,7 +219,7 @@ public class Downloder_S extends AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.getUpdateUrl())));
                             Downloder_S.this.finishAffinity();
                         } catch (ActivityNotFoundException e) {
-                            AppUtils.showToast(Downloder_S.this, "No app can open the update link", 1);
+                            AppUtils.showToast(Downloder_S.this, "No app can open the update link", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -543,7 +544,7 @@ public class Downloder_S extends AppCompatActivity {
 
         //Unity
         UnityAdsSetup.registerAdsListener(this);
-        UnityAds.initialize(getApplicationContext(), AppConstants.testKey12, false);
+        UnityAds.initialize(getApplicationContext(), AppConstants.unityGameId, false);
         UnityAds.setListener(new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
@@ -578,9 +579,9 @@ public class Downloder_S extends AppCompatActivity {
         startAppMrec = findViewById(R.id.startApp_nativ_1);
         facebookNativeContainer = (LinearLayout) findViewById(R.id.facebook_native_1);
         Mrec mrec = new Mrec(this);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(14); // Center horizontally
-        layoutParams.addRule(12); // Align to bottom
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         startAppMrec.addView(mrec, layoutParams);
 
         moreAppView = findViewById(R.id.moreapp_1);

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rennolix.Downlod_O;
 import com.appbrain.AdId;
@@ -106,7 +107,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
         UnityAdsSetup.registerAdsListener(this);
-        UnityAds.initialize(getApplicationContext(), AppConstants.testKey12, false);
+        UnityAds.initialize(getApplicationContext(), AppConstants.unityGameId, false);
         UnityAds.setListener(new IUnityAdsListener()
         {
             @Override
@@ -164,10 +165,10 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                 // API levels 12 to 18 get the older visibility call. Level 19 and above use
                 // immersive sticky mode, so the navigation bar hides again after the user swipes
                 // it in. Levels 11 and below are left untouched.
-                if ((Build.VERSION.SDK_INT > 11) && (Build.VERSION.SDK_INT < 19)) {
+                if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) {
                     View v = this.getWindow().getDecorView();
                     v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     //for higher api versions.
                     View decorView = getWindow().getDecorView();
                     // IMMERSIVE_STICKY has effect only when combined with a HIDE flag, which is
@@ -369,7 +370,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                             // the same task, once the update link has been opened.
                             finishAffinity();
                         }
-                        catch (ActivityNotFoundException anfe){AppUtils.showToast(Downloder_T.this, "No app can open the update link", 1); }}
+                        catch (ActivityNotFoundException anfe){AppUtils.showToast(Downloder_T.this, "No app can open the update link", Toast.LENGTH_LONG); }}
                 });
 
                 // The "no" button does the same as "yes": it opens the update URL and closes the
@@ -381,7 +382,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adConfig.getUpdateUrl())));
                             finishAffinity();
                         }
-                        catch (ActivityNotFoundException anfe){AppUtils.showToast(Downloder_T.this, "No app can open the update link", 1); }}
+                        catch (ActivityNotFoundException anfe){AppUtils.showToast(Downloder_T.this, "No app can open the update link", Toast.LENGTH_LONG); }}
                 });
                 play.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -390,7 +391,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adConfig.getUpdateUrl())));
                             finishAffinity();
                         }
-                        catch (ActivityNotFoundException anfe){AppUtils.showToast(Downloder_T.this, "No app can open the update link", 1);}}
+                        catch (ActivityNotFoundException anfe){AppUtils.showToast(Downloder_T.this, "No app can open the update link", Toast.LENGTH_LONG);}}
                 });
             }
         }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -15,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,7 +47,7 @@ public class Downloder_U extends AppCompatActivity {
     private Handler handler = new Handler();
     private Runnable networkCheckRunnable;
     private SettingsStore settingsRepository;
-    ProgressDialog loadingDialog;
+    ProgressDialog vpnDialog;
     /**
      * Holds the entries of the latest config response only. It is cleared before each fill, so a
      * second response never appends to the first.
@@ -59,9 +61,9 @@ public class Downloder_U extends AppCompatActivity {
     final String unityPlacementId = "Interstitial_Android";
 
     // Warns about an active VPN, otherwise loads the ad configuration
-    private void checkNetworkAndProceed() {
-        if (this.isNetworkConnected()) {
-            this.showLoadingDialog();
+    private void checkVpnAndFetchConfig() {
+        if (this.isVpnConnected()) {
+            this.showVpnDialog();
         } else {
             this.fetchConfig();
         }
@@ -73,19 +75,18 @@ public class Downloder_U extends AppCompatActivity {
      * in onRequestPermissionsResult.
      */
     private void checkPermissionsAndLoad() {
-        AppConstants.testKey = settings.getTestKey();
-        if (Build.VERSION.SDK_INT >= 23) {
-            // -1 is PackageManager.PERMISSION_DENIED. All five must be granted to skip the
-            // request.
-            if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != -1 && this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != -1
-                    && this.checkSelfPermission("android.permission.CAMERA") != -1 && this.checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") != -1 && this.checkSelfPermission("android.permission.RECORD_AUDIO") != -1) {
+        AppConstants.category = settings.getCategory();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // All five must be granted to skip the request.
+            if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED && this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED
+                    && this.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_DENIED && this.checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") != PackageManager.PERMISSION_DENIED && this.checkSelfPermission("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_DENIED) {
                 Runnable checkRunnable = new Runnable() {
                     @Override
                     public void run() {
                         // If no network is active when the delay ends, the flow stops here and
                         // nothing retries it.
                         if (hasActiveNetwork()) {
-                            checkNetworkAndProceed();
+                            checkVpnAndFetchConfig();
                         }
                     }
                 };
@@ -97,7 +98,7 @@ public class Downloder_U extends AppCompatActivity {
                 this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO"}, AppConstants.Counter.count);
             }
         } else {
-            checkNetworkAndProceed();
+            checkVpnAndFetchConfig();
         }
     }
 
@@ -105,7 +106,7 @@ public class Downloder_U extends AppCompatActivity {
      * True whenever any network is active, connected or not.
      */
     private boolean hasActiveNetwork() {
-        return ((ConnectivityManager) this.getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        return ((ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
     private void scheduleNextScreen() {
@@ -188,11 +189,11 @@ public class Downloder_U extends AppCompatActivity {
                     // A live configuration is stored as received, otherwise every value is stored empty
                     if (live.equals("true")) {
                         settingsRepository.saveSettings(new AppConfig2().setAdsCompany(adcompnay).setFullScreen(sct).setAdmobBanner1(d1).setAdmobBanner2(d2).setAdmobBanner3(d3).setAdmobBanner4(d4).setAdmobBanner5(d5).setAdmobInterstitial1(i1).setAdmobInterstitial2(i2).setAdmobInterstitial3(i3).setAdmobInterstitial4(i4).setAdmobInterstitial5(i5).setAdmobNative1(n1).setAdmobNative2(n2).setAdmobNative3(n3).setAdmobNative4(n4).setAdmobNative5(n5).setAdmobOpenAds(pictureOpeningAd).setFacebookBanner(facebook_banner).setFacebookNative(facebook_nativeAd).setFacebookInterstitial(facebook_interstitialAd).setMoreApp(more_app_Ad).setMoreAppUrl(more_app_url).setVersionCode(ver_code).setVersionUpdateHeadline(ver_headline).setVersionUpdateSize(ver_size).setVersionUpdateDescription(ver_desc).setVersionUpdateUrl(ver_url).setStartApp(startappId).setAppBrainBanner(br_banner).setAppBrainInterstitial(br_interstitial).setBanner1(unitybann1).setBanner2(unitybann2).setBanner3(unitybann3).setBanner4(unitybann4).setBanner5(unitybann5).setNative1(uniitynativ1).setNative2(uniitynativ2).setNative3(uniitynativ3).setNative4(uniitynativ4).setNative5(uniitynativ5).setInterstitial1(unityinter1).setInterstitial2(unityinter2).setInterstitial3(unityinter3).setInterstitial4(unityinter4).setInterstitial5(unityinter5).setOneSignalId(gcm_id).setVideoCallUrl(video_call).setAdmobFullNative(n1n).setInterstitial(open_ads_check));
-                        // Reloaded from the store so the static copy, and the test keys read from
+                        // Reloaded from the store so the static copy, and the keys read from
                         // it, match what was just saved.
                         Downloder_U.settings = settingsRepository.loadSettings();
-                        AppConstants.testKey = settings.getTestKey();
-                        AppConstants.testKey12 = settings.getTestKey12();
+                        AppConstants.category = settings.getCategory();
+                        AppConstants.unityGameId = settings.getUnityGameId();
                         scheduleNextScreen();
 
                     } else {
@@ -215,40 +216,40 @@ public class Downloder_U extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, this shows the VPN warning. Yes dismisses and runs the VPN check again, so
+     * Shows the VPN warning. Yes dismisses and runs the VPN check again, so
      * the dialog reappears while a VPN stays up. No closes the activity. The dialog cannot be
      * cancelled, so only these buttons leave it.
      */
-    public void showLoadingDialog() {
+    public void showVpnDialog() {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    loadingDialog = new ProgressDialog(Downloder_U.this);
-                    loadingDialog.show();
-                    loadingDialog.setContentView(R.layout.son_u);
-                    // Color 0 is fully transparent, so only the custom layout is drawn.
-                    loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    loadingDialog.setIndeterminate(true);
-                    loadingDialog.setCancelable(false);
-                    loadingDialog.setCanceledOnTouchOutside(false);
-                    TextView myMsg = (TextView) loadingDialog.findViewById(R.id.txt_free);
+                    vpnDialog = new ProgressDialog(Downloder_U.this);
+                    vpnDialog.show();
+                    vpnDialog.setContentView(R.layout.son_u);
+                    // Fully transparent, so only the custom layout is drawn.
+                    vpnDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    vpnDialog.setIndeterminate(true);
+                    vpnDialog.setCancelable(false);
+                    vpnDialog.setCanceledOnTouchOutside(false);
+                    TextView myMsg = vpnDialog.findViewById(R.id.txt_free);
                     myMsg.setText("Please Turn off VPN Proxy Server in your phone.");
                     myMsg.setTextColor(Color.BLACK);
-                    Button btnYes = (Button) loadingDialog.findViewById(R.id.btn_yes);
-                    Button btnNo = (Button) loadingDialog.findViewById(R.id.btn_no);
+                    Button btnYes = vpnDialog.findViewById(R.id.btn_yes);
+                    Button btnNo = vpnDialog.findViewById(R.id.btn_no);
                     btnYes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            dismissLoadingDialog();
-                            checkNetworkAndProceed();
+                            dismissVpnDialog();
+                            checkVpnAndFetchConfig();
                         }
                     });
 
                     btnNo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            dismissLoadingDialog();
+                            dismissVpnDialog();
                             finish();
                         }
                     });
@@ -266,12 +267,12 @@ public class Downloder_U extends AppCompatActivity {
      */
     public void hideSystemUi() {
         int sdkInt = Build.VERSION.SDK_INT;
-        if(sdkInt > 11) {
-            if(sdkInt < 19) {
-                this.getWindow().getDecorView().setSystemUiVisibility(2);
+        if(sdkInt > Build.VERSION_CODES.HONEYCOMB) {
+            if(sdkInt < Build.VERSION_CODES.KITKAT) {
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
-            else if(sdkInt >= 19) {
-                this.getWindow().getDecorView().setSystemUiVisibility(4098);
+            else if(sdkInt >= Build.VERSION_CODES.KITKAT) {
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }
@@ -305,9 +306,8 @@ public class Downloder_U extends AppCompatActivity {
         super.onDestroy();
     }
 
-    // Network type 17 is ConnectivityManager.TYPE_VPN
-    public boolean isNetworkConnected() {
-        NetworkInfo vpnInfo = ((ConnectivityManager) this.getSystemService("connectivity")).getNetworkInfo(17);
+    public boolean isVpnConnected() {
+        NetworkInfo vpnInfo = ((ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_VPN);
         return vpnInfo != null && vpnInfo.isConnectedOrConnecting();
     }
 
@@ -341,19 +341,19 @@ public class Downloder_U extends AppCompatActivity {
         // Only the two storage permissions are reported. Camera and audio denials are ignored
         // here. On a storage denial a toast is shown and the flow goes on without storage.
         if(requestCode == AppConstants.Counter.count) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-                    AppUtils.showToast(((Context) this), AppUtils.getString(((Context) this), R.string.external_storage_permission), 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
+                    AppUtils.showToast(this, AppUtils.getString(this, R.string.external_storage_permission), Toast.LENGTH_SHORT);
                 }
 
-                else if (this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == -1) {
-                    AppUtils.showToast(((Context)this), AppUtils.getString(((Context)this), R.string.external_storage_permission), 0);
+                else if (this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
+                    AppUtils.showToast(this, AppUtils.getString(this, R.string.external_storage_permission), Toast.LENGTH_SHORT);
                 }
-                checkNetworkAndProceed();
+                checkVpnAndFetchConfig();
             }
 
             else {
-                checkNetworkAndProceed();
+                checkVpnAndFetchConfig();
             }
         }
     }
@@ -389,10 +389,10 @@ public class Downloder_U extends AppCompatActivity {
      * Accepts a null or already-dismissed dialog. Exceptions from dismiss are printed and
      * swallowed.
      */
-    public void dismissLoadingDialog() {
-        if (loadingDialog != null) {
+    public void dismissVpnDialog() {
+        if (vpnDialog != null) {
             try {
-                loadingDialog.dismiss();
+                vpnDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,6 +3,7 @@ package com.rennolix.Json;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
@@ -43,7 +44,7 @@ public class RequestLauncher {
             if (finishListener != null)
                 finishListener.onFinish();
             else
-                AppUtils.showToast(context, AppUtils.getString(context, R.string.internet_not_available), 1);
+                AppUtils.showToast(context, AppUtils.getString(context, R.string.internet_not_available), Toast.LENGTH_LONG);
             return;
         }
 
@@ -57,7 +58,7 @@ public class RequestLauncher {
                     }
 
                     if (result.equalsIgnoreCase("Connection Error")) {
-                        AppUtils.showToast(context, AppUtils.getString(context, R.string.connection_error), 1);
+                        AppUtils.showToast(context, AppUtils.getString(context, R.string.connection_error), Toast.LENGTH_LONG);
                         if (callback != null)
                             callback.onError(result);
                     } else {
@@ -210,18 +211,18 @@ public class RequestLauncher {
 
     private static abstract class JsonRequestTask extends AsyncTask<String, String, String> {
         public Context context;
-        public String apiUrl, requestName,extraParam,method;
+        public String apiUrl, httpMethod,extraParam,requestName;
         public boolean flag;
 
         /**
-         * The method argument is stored as method, while requestName takes fileName.
+         * The builder's file name is the HTTP method here, and its extra the JSON body.
          */
-        public JsonRequestTask(Context context, String apiUrl,String method, String fileName,String extraParam,boolean flag) {
+        public JsonRequestTask(Context context, String apiUrl,String requestName, String httpMethod,String extraParam,boolean flag) {
             this.apiUrl = apiUrl;
-            this.requestName = fileName;
+            this.httpMethod = httpMethod;
             this.extraParam=extraParam;
             this.context = context;
-            this.method=method;
+            this.requestName=requestName;
             this.flag=flag;
         }
 
@@ -233,7 +234,7 @@ public class RequestLauncher {
         @Override
         protected String doInBackground(String... params) {
             // Runs off the main thread; the returned string reaches onResult on the main thread.
-            return HttpHelper.request(apiUrl, extraParam, requestName);
+            return HttpHelper.request(apiUrl, extraParam, httpMethod);
         }
 
         @Override

@@ -133,13 +133,13 @@ public class SettingsStore {
 
     public void sendRequest(ApiRequest request) {
         String url;
-        String dest = null;
+        String requestName = null;
 
-        String ext = AppConstants.HttpMethod.POST.name();
+        String httpMethod = AppConstants.HttpMethod.POST.name();
         AppConstants.RequestType type = AppConstants.RequestType.ADID;
         if (request.getMethod() == type) {
             url = AppConstants.ApiUrls.jsonUrl;
-            dest = AppUtils.getString(context, R.string.loading);
+            requestName = AppUtils.getString(context, R.string.loading);
         } else {
             url = null;
             type = null;
@@ -147,9 +147,9 @@ public class SettingsStore {
 
         new RequestLauncher.Builder()
                 .setContext(context)
-                .setName(dest)
+                .setName(requestName)
                 .setUrl(url)
-                .setFileName(ext)
+                .setFileName(httpMethod)
                 .setExtra(request.getUrl())
                 .setCallback(request.getCallback())
                 .setFlag(request.isEnabled())

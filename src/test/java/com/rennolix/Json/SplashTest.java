@@ -67,7 +67,7 @@ public class SplashTest {
         for (Method getter : AppConfig.class.getDeclaredMethods())
             if (getter.getName().startsWith("get") && !getter.getName().equals("getLive"))
                 assertEquals(getter.getName(), getter.invoke(served), AppConfig2.class.getMethod(getter.getName()).invoke(stored));
-        assertEquals(served.getInterstitial(), AppConstants.testKey12);
+        assertEquals(served.getInterstitial(), AppConstants.unityGameId);
     }
 
     @Test
