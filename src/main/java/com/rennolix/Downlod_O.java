@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennolix.Json.AppConfig2;
-import com.rennolix.Json.Downloder_H;
+import com.rennolix.Json.CallbackHolder;
 import com.rennolix.Json.Downloder_T;
 import com.rennolix.Json.InterstitialAdController;
 import com.rennolix.Json.SettingsStore;
@@ -413,8 +413,8 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
             if (drawer.isDrawerOpen(Gravity.START))
                 drawer.closeDrawer(Gravity.START);
             else {
-                if (Downloder_H.getInstance().getCallback() != null) {
-                    Downloder_H.getInstance().getCallback().onFinished();
+                if (CallbackHolder.getInstance().getCallback() != null) {
+                    CallbackHolder.getInstance().getCallback().onFinished();
                 } else {
                     openDownloader();
 
@@ -1037,11 +1037,11 @@ public class Downlod_O extends Activity implements TextView.OnEditorActionListen
     }
 
     /**
-     * This stores the callback in the shared Downloder_H instance, so it outlives this activity.
+     * This stores the callback in the shared CallbackHolder instance, so it outlives this activity.
      * Passing null makes back presses open the downloader.
      */
     public void setAdCloseCallback(Callback callback) {
-        Downloder_H.getInstance().setCallback(callback);
+        CallbackHolder.getInstance().setCallback(callback);
     }
 
     public void setPermissionCallback(ActivityCompat.OnRequestPermissionsResultCallback callback) {

@@ -28,7 +28,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennolix.Json.AppConfig2;
-import com.rennolix.Json.Downloder_H;
+import com.rennolix.Json.CallbackHolder;
 import com.rennolix.Json.Downloder_T;
 import com.rennolix.Json.SettingsStore;
 import com.sun.net.httpserver.HttpServer;
@@ -59,7 +59,7 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         saveSettings("NO");
-        Downloder_H.getInstance().setCallback(null);
+        CallbackHolder.getInstance().setCallback(null);
     }
 
     private void saveSettings(String ads) {

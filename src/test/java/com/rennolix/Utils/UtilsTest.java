@@ -100,7 +100,7 @@ public class UtilsTest {
 
     @Test
     public void downlodIHasDialogBackgroundAndWhiteText() {
-        Downlod_I view = new Downlod_I(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        DialogTextView view = new DialogTextView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
         assertEquals(R.drawable.bgdialog, shadowOf(view.getBackground()).getCreatedFromResId());
         assertEquals(Color.WHITE, view.getCurrentTextColor());
     }

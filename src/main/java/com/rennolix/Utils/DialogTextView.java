@@ -11,9 +11,9 @@ import vidmedia.video_downdownl.vdmedia_video_downloder.R;
 /**
  * A view with the dialog background and white text
  */
-public class Downlod_I extends AppCompatTextView {
+public class DialogTextView extends AppCompatTextView {
 
-    public Downlod_I(Context context, AttributeSet attrs) {
+    public DialogTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackground(getResources().getDrawable(R.drawable.bgdialog));
         setTextColor(Color.WHITE);

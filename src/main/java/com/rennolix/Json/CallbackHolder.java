@@ -5,14 +5,14 @@ import com.rennolix.Downlod_O;
 /**
  * Holds the callback that the main screen calls on back instead of opening the downloader.
  */
-public class Downloder_H {
+public class CallbackHolder {
 
-    private static Downloder_H instance;
+    private static CallbackHolder instance;
     private Downlod_O.Callback callback;
 
-    public static Downloder_H getInstance() {
+    public static CallbackHolder getInstance() {
         if (instance == null)
-            instance = new Downloder_H();
+            instance = new CallbackHolder();
         return instance;
     }
 
