@@ -126,7 +126,7 @@ public class Downloder_R extends AppCompatActivity {
                 if ((adConfig.getNativeAdType().equalsIgnoreCase("Startapp"))) {
                     StartAppSDK.init(this, adConfig.getStartAppId(), false);
 
-                    startAppMrec = (Mrec) findViewById(R.id.startApp_nativ_5);
+                    startAppMrec = findViewById(R.id.startApp_nativ_5);
 
                     Mrec mrec = new Mrec(this); // Mrec
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -141,7 +141,7 @@ public class Downloder_R extends AppCompatActivity {
 
                 } else {
                     StartAppSDK.init(this, adConfig.getStartAppId(), false);
-                    startAppMrec = (Mrec) findViewById(R.id.startApp_nativ_5);
+                    startAppMrec = findViewById(R.id.startApp_nativ_5);
                     Mrec mrec = new Mrec(this); // Mrec
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -498,19 +498,19 @@ public class Downloder_R extends AppCompatActivity {
                 if ((adConfig.getBannerAdType().equalsIgnoreCase("Startapp"))) {
                     StartAppSDK.init(this, adConfig.getStartAppId(), false);
 
-                    startAppBanner = (Banner) findViewById(R.id.startApp_Banner_5);
+                    startAppBanner = findViewById(R.id.startApp_Banner_5);
                     startAppBanner.setVisibility(View.VISIBLE);
 
 
                 } else {
                     StartAppSDK.init(this, adConfig.getStartAppId(), false);
-                    startAppBanner = (Banner) findViewById(R.id.startApp_Banner_5);
+                    startAppBanner = findViewById(R.id.startApp_Banner_5);
                     startAppBanner.setVisibility(View.GONE);
 
                 }
                 if ((adConfig.getBannerAdType().equalsIgnoreCase("AppBrain"))) {
 
-                    appBrainBanner = (AppBrainBanner) findViewById(R.id.appbrain_banner_5);
+                    appBrainBanner = findViewById(R.id.appbrain_banner_5);
                     AppBrainBanner b = new AppBrainBanner(this);
                     b.setAdId(com.appbrain.AdId.custom(adConfig.getAppBrainBannerId()));
                     appBrainBanner.addView(b);
@@ -518,7 +518,7 @@ public class Downloder_R extends AppCompatActivity {
                     appBrainBanner.setVisibility(View.VISIBLE);
 
                 } else {
-                    appBrainBanner = (AppBrainBanner) findViewById(R.id.appbrain_banner_5);
+                    appBrainBanner = findViewById(R.id.appbrain_banner_5);
                     appBrainBanner.setVisibility(View.GONE);
 
                 }
@@ -633,7 +633,7 @@ public class Downloder_R extends AppCompatActivity {
     public void loadFacebookBanner50() {
 
         facebookBannerView = new AdView(this, adConfig.getFacebookBannerId(), AdSize.BANNER_HEIGHT_50);
-        facebookBannerContainer = (LinearLayout) findViewById(R.id.facebook_banner_5);
+        facebookBannerContainer = findViewById(R.id.facebook_banner_5);
 
         // Add the ad view to your activity layout
         facebookBannerContainer.addView(facebookBannerView);
@@ -650,7 +650,7 @@ public class Downloder_R extends AppCompatActivity {
     public void loadFacebookBanner90() {
 
         facebookBannerView = new AdView(this, adConfig.getFacebookBannerId(), AdSize.BANNER_HEIGHT_90);
-        facebookBannerContainer = (LinearLayout) findViewById(R.id.facebook_banner_5);
+        facebookBannerContainer = findViewById(R.id.facebook_banner_5);
 
         // Add the ad view to your activity layout
         facebookBannerContainer.addView(facebookBannerView);
@@ -795,10 +795,10 @@ public class Downloder_R extends AppCompatActivity {
 
 
 
-        startAppBanner = (Banner) findViewById(R.id.startApp_Banner_5);
-        startAppMrec = (Mrec) findViewById(R.id.startApp_nativ_5);
+        startAppBanner = findViewById(R.id.startApp_Banner_5);
+        startAppMrec = findViewById(R.id.startApp_nativ_5);
 
-        facebookNativeContainer = (LinearLayout) findViewById(R.id.facebook_native_5);
+        facebookNativeContainer = findViewById(R.id.facebook_native_5);
 
 
         Mrec mrec = new Mrec(this); // Mrec

@@ -249,7 +249,7 @@ public class Downloder_S extends AppCompatActivity {
 
     public static void populateAdmobNativeView(com.google.android.gms.ads.nativead.NativeAd nativeAd,
                                                com.google.android.gms.ads.nativead.NativeAdView adView) {
-        adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -465,7 +465,7 @@ public class Downloder_S extends AppCompatActivity {
 
     public void loadFacebookBanner() {
         facebookBanner = new com.facebook.ads.AdView(this, config.getFacebookPlacementId(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        facebookBannerContainer = (LinearLayout) findViewById(R.id.facebook_banner_1);
+        facebookBannerContainer = findViewById(R.id.facebook_banner_1);
         facebookBannerContainer.addView(facebookBanner);
         facebookBanner.loadAd();
         facebookBannerContainer.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class Downloder_S extends AppCompatActivity {
 
     public void loadFacebookLargeBanner() {
         facebookBanner = new com.facebook.ads.AdView(this, config.getFacebookPlacementId(), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
-        facebookBannerContainer = (LinearLayout) findViewById(R.id.facebook_banner_1);
+        facebookBannerContainer = findViewById(R.id.facebook_banner_1);
         facebookBannerContainer.addView(facebookBanner);
         facebookBanner.loadAd();
         facebookBannerContainer.setVisibility(View.VISIBLE);
@@ -577,7 +577,7 @@ public class Downloder_S extends AppCompatActivity {
         });
         startAppBanner = findViewById(R.id.startApp_Banner_1);
         startAppMrec = findViewById(R.id.startApp_nativ_1);
-        facebookNativeContainer = (LinearLayout) findViewById(R.id.facebook_native_1);
+        facebookNativeContainer = findViewById(R.id.facebook_native_1);
         Mrec mrec = new Mrec(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);

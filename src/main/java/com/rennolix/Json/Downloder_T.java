@@ -36,7 +36,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.rennolix.Utils.AppUtils;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.Mrec;
@@ -123,7 +122,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {}
         });
 
-        startButton=(ImageView) findViewById(R.id.Start);
+        startButton=findViewById(R.id.Start);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,7 +130,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
             }
         });
 
-        moreAppsText = (TextView)findViewById(R.id.moreapp_2);
+        moreAppsText = findViewById(R.id.moreapp_2);
         moreAppsText.setText(adConfig.getMoreAppsText());
         moreAppsText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,9 +142,9 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
             }
         });
 
-        startAppBanner = (Banner)findViewById(R.id.startApp_Banner_2);
-        startAppMrec = (Mrec)findViewById(R.id.startApp_nativ_2);
-        facebookNativeContainer=(LinearLayout)findViewById(R.id.facebook_native_2);
+        startAppBanner = findViewById(R.id.startApp_Banner_2);
+        startAppMrec = findViewById(R.id.startApp_nativ_2);
+        facebookNativeContainer=findViewById(R.id.facebook_native_2);
         // A StartApp Mrec is added here unconditionally. setupNativeAds, which ran earlier in
         // onCreate, has already added one to the same container.
         Mrec s = new Mrec(Downloder_T.this);
@@ -286,7 +285,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                 // StartApp is the selected native network.
                 if (adConfig.getNativeNetwork().equalsIgnoreCase("Startapp")) {
                     StartAppSDK.init(Downloder_T.this,adConfig.getStartAppId(), false);
-                    startAppMrec=(Mrec)findViewById(R.id.startApp_nativ_2);
+                    startAppMrec=findViewById(R.id.startApp_nativ_2);
                     Mrec s = new Mrec(Downloder_T.this);
                     RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     Params.addRule(RelativeLayout.CENTER_HORIZONTAL);Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -295,7 +294,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                 }
                 else {
                     StartAppSDK.init(Downloder_T.this,adConfig.getStartAppId(), false);
-                    startAppMrec=(Mrec)findViewById(R.id.startApp_nativ_2);
+                    startAppMrec=findViewById(R.id.startApp_nativ_2);
                     Mrec s = new Mrec(Downloder_T.this);
                     RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     Params.addRule(RelativeLayout.CENTER_HORIZONTAL);Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -347,17 +346,17 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                 updateDialog.setCancelable(false);
                 updateDialog.setCanceledOnTouchOutside(false);
 
-                ImageView play = (ImageView) updateDialog.findViewById(R.id.playbuttonsgoo);
-                TextView appName = (TextView) updateDialog.findViewById(R.id.UpdatedApp);
-                TextView appSize = (TextView) updateDialog.findViewById(R.id.AppSize);
-                TextView appDescription = (TextView) updateDialog.findViewById(R.id.AppDescription);
+                ImageView play = updateDialog.findViewById(R.id.playbuttonsgoo);
+                TextView appName = updateDialog.findViewById(R.id.UpdatedApp);
+                TextView appSize = updateDialog.findViewById(R.id.AppSize);
+                TextView appDescription = updateDialog.findViewById(R.id.AppDescription);
 
                 appName.setText(adConfig.getUpdateAppName());
                 appDescription.setText(adConfig.getUpdateDescription());
                 appSize.setText(adConfig.getUpdateSize());
 
-                Button btnYes = (Button) updateDialog.findViewById(R.id.btn_yes);
-                TextView btnNo = (TextView) updateDialog.findViewById(R.id.btn_no);
+                Button btnYes = updateDialog.findViewById(R.id.btn_yes);
+                TextView btnNo = updateDialog.findViewById(R.id.btn_no);
 
 
 
@@ -448,7 +447,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
      * here, since the casts below assume they exist.
      */
     public static void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -586,23 +585,23 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
                 // is shown only when StartApp is the selected banner network.
                 if (adConfig.getBannerNetwork().equalsIgnoreCase("Startapp")) {
                     StartAppSDK.init(Downloder_T.this,adConfig.getStartAppId(), false);
-                    startAppBanner =(Banner)findViewById(R.id.startApp_Banner_2);
+                    startAppBanner =findViewById(R.id.startApp_Banner_2);
                     startAppBanner.setVisibility(View.VISIBLE); //end startapp banner
                 } else {
                     StartAppSDK.init(Downloder_T.this,adConfig.getStartAppId(), false);
-                    startAppBanner =(Banner)findViewById(R.id.startApp_Banner_2);
+                    startAppBanner =findViewById(R.id.startApp_Banner_2);
                     startAppBanner.setVisibility(View.GONE);   //end else
                 }
 
                 if (adConfig.getBannerNetwork().equalsIgnoreCase("AppBrain")) {
-                    appBrainBanner = (AppBrainBanner) findViewById(R.id.appbrain_banner_2);
+                    appBrainBanner = findViewById(R.id.appbrain_banner_2);
                     // This local AppBrainBanner shadows the field. The field holds the layout
                     // container, and the local is the ad view added into it.
                     AppBrainBanner appBrainBanner = new AppBrainBanner(Downloder_T.this);
                     appBrainBanner.setAdId(AdId.custom(adConfig.getAppBrainBannerId()));
                     this.appBrainBanner.addView(appBrainBanner);
                     this.appBrainBanner.setVisibility(View.VISIBLE);
-                } else {appBrainBanner = (AppBrainBanner) findViewById(R.id.appbrain_banner_2);
+                } else {appBrainBanner = findViewById(R.id.appbrain_banner_2);
                     appBrainBanner.setVisibility(View.GONE);
 
                 }
@@ -615,7 +614,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
         // Uses the 50-dp-high Facebook banner. loadFacebookLargeBanner differs only in using the
         // 90-dp height.
         facebookBanner = new AdView(this, adConfig.getFacebookBannerId(), AdSize.BANNER_HEIGHT_50);
-        facebookBannerContainer=(LinearLayout)findViewById(R.id.facebook_banner_2);
+        facebookBannerContainer=findViewById(R.id.facebook_banner_2);
         // The banner is attached before loadAd, so it renders in place once the load completes.
         facebookBannerContainer.addView(facebookBanner);
         facebookBanner .loadAd();
@@ -624,7 +623,7 @@ public class Downloder_T extends androidx.appcompat.app.AppCompatActivity {
 
     public void loadFacebookLargeBanner() {
         facebookBanner = new AdView(this, adConfig.getFacebookBannerId(), AdSize.BANNER_HEIGHT_90);
-        facebookBannerContainer=(LinearLayout)findViewById(R.id.facebook_banner_2);
+        facebookBannerContainer=findViewById(R.id.facebook_banner_2);
         facebookBannerContainer.addView(facebookBanner);
         facebookBanner .loadAd();
         facebookBannerContainer.setVisibility(View.VISIBLE);

@@ -320,7 +320,7 @@ public class Downloder_U extends AppCompatActivity {
         if (activeNetwork != null && activeNetwork.isConnected()) {
             checkPermissionsAndLoad();
         } else {
-            AlertDialog.Builder dialog = new AlertDialog.Builder((Context) Downloder_U.this);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(Downloder_U.this);
             dialog.setTitle("Internet Connection Failed");
             dialog.setCancelable(false);
             dialog.setMessage("Please Check Your Internet connection ");
