@@ -66,7 +66,7 @@ public class MainScreenTest {
         new SettingsStore(context).saveSettings(new AppConfig2().setAdsCompany(ads).setInterstitial1("NO").setBanner1("NO").setVersionCode("None").setFullScreen("NO"));
     }
 
-    // Job 5: a typed address opens in the browser, "http://" added.
+    // A typed address opens in the browser, "http://" added.
     @Test
     public void typedAddressOpensInTheBrowser() {
         Downlod_O main = start(null);
@@ -97,7 +97,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, web(launched).getVisibility());
     }
 
-    // Job 6: the drawer opens from the menu button; each section shows alone on R.id.main.
+    // The drawer opens from the menu button; each section shows alone on R.id.main.
     @Test
     public void menuOpensTheDrawerAndShowsOneSectionAtATime() {
         Downlod_O main = start(null);
@@ -133,7 +133,7 @@ public class MainScreenTest {
         assertEquals(Downloder_T.class.getName(), started(withAds));
     }
 
-    // Job 7: the ad-blocker switch is on by default, and a change is kept for the next screen.
+    // The ad-blocker switch is on by default, and a change is kept for the next screen.
     @Test
     public void adBlockerSwitchIsSavedAndRestored() {
         Switch toggle = start(null).findViewById(R.id.adBlockerSwitch);
@@ -142,7 +142,7 @@ public class MainScreenTest {
         assertFalse(((Switch) start(null).findViewById(R.id.adBlockerSwitch)).isChecked());
     }
 
-    // Job 8: a download link met in the browser is saved with progress and listed under Downloads.
+    // A download link met in the browser is saved with progress and listed under Downloads.
     @Test
     public void downloadLinkIsSavedAndListed() throws Exception {
         byte[] body = "clip-bytes-".repeat(30_000).getBytes();
@@ -172,7 +172,7 @@ public class MainScreenTest {
         }
     }
 
-    // Job 9: opened pages are listed newest first; a tap reopens one and leaves the section.
+    // Opened pages are listed newest first; a tap reopens one and leaves the section.
     @Test
     public void historyListsPagesNewestFirstAndReopensOne() {
         Downlod_O main = start(null);
